@@ -29,13 +29,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.dada.BaiJiaXingData;
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.fragment.adapter.BaiJiaXingAdapter;
-import com.example.mali.util.Util;
-import com.example.view.MyDialog;
+import com.example.mali.shipin.util.Util;
+import com.example.shipin.view.MyDialog;
 import com.mali.corporation.superchengyucidian.R;
 
-import io.vov.vitamio.demo.VideoViewDemo;
+import io.vov.vitamio.shipin.demo.VideoViewDemo;
 
 import java.util.ArrayList;
 import java.util.List;

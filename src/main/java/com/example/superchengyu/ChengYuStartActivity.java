@@ -32,10 +32,10 @@ import android.widget.Toast;
 import com.example.dada.ChengYuData;
 import com.example.dada.ChengYuGuShiData;
 import com.example.dada.ChengYuShiPinData;
-import com.example.ertong_leyuan_fragment.ErTongLeYuan;
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuan;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.util.JudgeNewworkCanUse;
-import com.example.mali.util.Util;
+import com.example.mali.shipin.util.Util;
 import com.example.mali.util.UtilAd;
 import com.mali.corporation.superchengyucidian.R;
 
@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import libcore.io.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 @SuppressLint("NewApi")
 public class ChengYuStartActivity extends Activity{

@@ -22,7 +22,7 @@ import com.android.gsc.common.UIHelper;
 import com.android.gsc.common.URLs;
 import com.android.gsc.dao.MyDao;
 import com.android.gsc.model.Poem;
-import com.android.gsc.util.JudgeNewworkCanUse;
+import com.example.mali.util.JudgeNewworkCanUse;
 import com.android.mali.tangshi.R;
 
 import java.util.List;

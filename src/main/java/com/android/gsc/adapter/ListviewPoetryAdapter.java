@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.android.gsc.AppContext;
 import com.android.gsc.common.URLs;
 import com.android.gsc.model.Poem;
-import com.android.gsc.util.JudgeNewworkCanUse;
+import com.example.mali.util.JudgeNewworkCanUse;
 import com.android.mali.tangshi.R;
 
 import java.util.List;

@@ -35,13 +35,13 @@ import com.android.gsc.common.URLs;
 import com.android.gsc.dao.MyDao;
 import com.android.gsc.dao.PoetryDao;
 import com.android.gsc.model.Poem;
-import com.android.gsc.util.JudgeNewworkCanUse;
-import com.android.gsc.util.TiaoZhuanSHiPinData;
+import com.example.mali.util.JudgeNewworkCanUse;
+import com.example.mali.data.dizigui.TiaoZhuanSHiPinData;
 import com.android.gsc.util.Util;
-import com.android.gsc.util.UtilAd;
+import com.example.mali.util.hanzitopinyin.UtilAd;
 import com.android.mali.tangshi.R;
 import com.example.dada.TangShiData;
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.util.UtilDialog;
 
 import java.util.List;

@@ -28,12 +28,12 @@ import com.android.gsc.common.StringUtils;
 import com.android.gsc.common.UIHelper;
 import com.android.gsc.dao.PoetryDao;
 import com.android.gsc.model.Poem;
-import com.android.gsc.util.TiaoZhuanSHiPinData;
+import com.example.mali.data.dizigui.TiaoZhuanSHiPinData;
 import com.android.mali.tangshi.R;
 import com.example.dada.TangShiData;
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.util.JudgeNewworkCanUse;
-import com.example.mali.util.Util;
+import com.example.mali.shipin.util.Util;
 import com.example.mali.util.UtilDialog;
 
 import java.util.List;

@@ -30,13 +30,13 @@ import com.android.gsc.common.MyGridView;
 import com.android.gsc.common.UIHelper;
 import com.android.gsc.common.URLs;
 import com.android.gsc.dao.WriterDao;
-import com.android.gsc.util.JudgeNewworkCanUse;
-import com.android.gsc.util.TiaoZhuanSHiPinData;
-import com.android.gsc.util.UtilAd;
+import com.example.mali.util.JudgeNewworkCanUse;
+import com.example.mali.data.dizigui.TiaoZhuanSHiPinData;
+import com.example.mali.util.hanzitopinyin.UtilAd;
 import com.android.mali.tangshi.R;
 import com.example.dada.TangShiData;
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
-import com.example.mali.util.Util;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.mali.shipin.util.Util;
 import com.example.mali.util.UtilDialog;
 
 import java.util.List;

@@ -9,6 +9,7 @@
  */
 package com.example.mali.util;
 
+import com.example.shipin.view.MyDialog;
 import android.app.Activity;
 import android.util.Log;
 import android.view.Display;

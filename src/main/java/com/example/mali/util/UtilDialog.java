@@ -8,6 +8,7 @@
  */
 package com.example.mali.util;
 
+import com.example.shipin.view.MyDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,10 +22,10 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.example.ertong_leyuan_fragment.ErTongLeYuan;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuan;
 import com.mali.corporation.superchengyucidian.R;
 
-import io.vov.vitamio.demo.VideoViewDemo;
+import io.vov.vitamio.shipin.demo.VideoViewDemo;
 
 public class UtilDialog {
 	//有广告的版本

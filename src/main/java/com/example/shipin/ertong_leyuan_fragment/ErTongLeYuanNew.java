@@ -33,14 +33,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.mali.tangshi.songci.R;
-import com.example.mali.shipin.util.JudgeNewworkCanUse;
+import com.example.mali.util.JudgeNewworkCanUse;
 import com.example.mali.shipin.util.Util;
 import com.example.shipin.view.MyDialog;
 
 import java.io.File;
 import java.io.IOException;
 
-import libcore.io.shipin.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 @SuppressLint("NewApi")
 public class ErTongLeYuanNew extends FragmentActivity implements View.OnClickListener {

@@ -24,7 +24,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.android.mali.tangshi.songci.R;
-import com.example.mali.shipin.util.JudgeNewworkCanUse;
+import com.example.mali.util.JudgeNewworkCanUse;
 import com.example.mali.shipin.util.Util;
 import com.example.shipin.dada.GuShiData;
 

@@ -10,6 +10,7 @@
  */
 package com.example.mali.baidu.dizigui;
 
+import com.example.shipin.view.MyDialog;
 import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Context;
@@ -33,19 +34,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.data.dizigui.DiZiGuiData;
 import com.example.mali.data.dizigui.GetShowData;
 import com.example.mali.data.dizigui.TiaoZhuanSHiPinData;
 import com.example.mali.dizigui.R;
 import com.example.mali.util.JudgeNewworkCanUse;
-import com.example.mali.util.Util;
+import com.example.mali.shipin.util.Util;
 import com.example.mali.util.UtilDialog;
 import com.example.mali.util.dizigui.UtilAd;
-import com.jfeinstein.jazzyviewpager.dizigui.JazzyViewPager;
-import com.jfeinstein.jazzyviewpager.dizigui.OutlineContainer;
-import com.lidynast.customdialog.dialog.dizigui.Effectstype;
-import com.lidynast.customdialog.dialog.effects.dizigui.BaseEffects;
+import com.jfeinstein.jazzyviewpager.JazzyViewPager;
+import com.jfeinstein.jazzyviewpager.OutlineContainer;
+import com.lidynast.customdialog.dialog.Effectstype;
+import com.lidynast.customdialog.dialog.effects.BaseEffects;
 
 import java.util.Map;
 

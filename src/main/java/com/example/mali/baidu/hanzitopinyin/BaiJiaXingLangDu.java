@@ -35,13 +35,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.mali.tangshi.songci.R;
-import com.example.ertong_leyuan_fragment.ErTongLeYuan;
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
-import com.example.mali.baidu.hanzitopinyin.sanzijing.MyDialog;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuan;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.shipin.view.MyDialog;
 import com.example.mali.data.prepare.BaiJiaXingLangDuData;
-import com.example.mali.shipin.util.UtilAd;
+import com.example.mali.util.hanzitopinyin.UtilAd;
 import com.example.mali.util.Util01;
-import com.example.mali.util.sanzijing.UtilAnimation;
+import com.sx.util.UtilAnimation;
 
 import java.io.IOException;
 import java.util.HashMap;

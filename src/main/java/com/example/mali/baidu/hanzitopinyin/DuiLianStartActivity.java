@@ -8,6 +8,7 @@
  */
 package com.example.mali.baidu.hanzitopinyin;
 
+import com.example.shipin.view.MyDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -29,8 +30,8 @@ import com.android.gsc.AppStart;
 import com.android.mali.tangshi.songci.R;
 import com.example.mali.shipin.util.SPUtil;
 import com.example.mali.shipin.util.TimeUtil;
-import com.example.mali.shipin.util.UtilAd;
-import com.example.mali.shipin.util.UtilAdsShow;
+import com.example.mali.util.hanzitopinyin.UtilAd;
+import com.example.mali.util.UtilAdsShow;
 import com.example.mali.shipin.util.UtilDialog;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuan;
 import com.sx.util.UtilAnimation;

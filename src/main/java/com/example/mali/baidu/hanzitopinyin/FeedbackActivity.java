@@ -22,7 +22,7 @@ import cn.bmob.v3.listener.SaveListener;
 
 import com.android.mali.tangshi.songci.R;
 import com.example.mali.baidu.bean.FeedBack;
-import com.example.mali.shipin.util.JudgeNewworkCanUse;
+import com.example.mali.util.JudgeNewworkCanUse;
 
 public class FeedbackActivity extends Activity {
 	

@@ -28,9 +28,9 @@ import cn.smssdk.UserInterruptException;
 
 import com.android.mali.tangshi.songci.R;
 import com.example.mali.baidu.bean.User;
-import com.example.mali.shipin.util.JudgeNewworkCanUse;
+import com.example.mali.util.JudgeNewworkCanUse;
 import com.example.mali.shipin.util.UtilPhone;
-import com.example.mali.util.Util;
+import com.example.mali.shipin.util.Util;
 import com.sx.util.WeiboDialogUtils;
 
 import java.util.List;

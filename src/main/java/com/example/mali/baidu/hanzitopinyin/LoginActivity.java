@@ -21,10 +21,10 @@ import cn.bmob.v3.listener.FindListener;
 
 import com.android.mali.tangshi.songci.R;
 import com.example.mali.baidu.bean.User;
-import com.example.mali.shipin.util.JudgeNewworkCanUse;
+import com.example.mali.util.JudgeNewworkCanUse;
 import com.example.mali.shipin.util.SPUtil;
 import com.example.mali.shipin.util.UtilPhone;
-import com.example.mali.util.Util;
+import com.example.mali.shipin.util.Util;
 
 import java.util.List;
 

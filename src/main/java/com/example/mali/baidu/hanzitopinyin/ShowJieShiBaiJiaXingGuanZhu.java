@@ -10,6 +10,7 @@
  */
 package com.example.mali.baidu.hanzitopinyin;
 
+import com.example.shipin.view.MyDialog;
 import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Context;
@@ -41,15 +42,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.mali.tangshi.songci.R;
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.data.prepare.BaiJiaXingData;
 import com.example.mali.data.prepare.BaiJiaXingJieShiData00;
 import com.example.mali.data.prepare.GetBaiJiaXingShowData;
 import com.example.mali.data.prepare.GuanZhuStringHandle;
-import com.example.mali.data.prepare.sanzijing.TiaoZhuanSHiPinData;
-import com.example.mali.shipin.util.UtilAd;
+import com.example.mali.data.dizigui.TiaoZhuanSHiPinData;
+import com.example.mali.util.hanzitopinyin.UtilAd;
 import com.example.mali.util.JudgeNewworkCanUse;
-import com.example.mali.util.Util;
+import com.example.mali.shipin.util.Util;
 import com.example.mali.util.Util01;
 import com.example.mali.util.UtilDialog;
 import com.jfeinstein.jazzyviewpager.JazzyViewPager;

@@ -49,7 +49,7 @@ import cn.smssdk.UserInterruptException;
 
 import com.android.mali.tangshi.songci.R;
 import com.example.mali.baidu.bean.User;
-import com.example.mali.shipin.util.JudgeNewworkCanUse;
+import com.example.mali.util.JudgeNewworkCanUse;
 import com.example.mali.shipin.util.SPUtil;
 import com.example.mali.shipin.util.UtilPhone;
 import com.example.shipin.view.PrivacyDialog;

@@ -8,6 +8,7 @@
  */
 package com.example.mali.baidu.hanzitopinyin;
 
+import com.example.shipin.view.MyDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,5 +1,6 @@
 package com.example.mali.baidu.hanzitopinyin;
 
+import com.example.shipin.view.MyDialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -45,9 +46,9 @@ import com.example.mali.data.prepare.GuanZhuStringHandle;
 import com.example.mali.real.hanzitopinyin.MainActivity;
 import com.example.mali.shipin.util.SPUtil;
 import com.example.mali.shipin.util.TimeUtil;
-import com.example.mali.shipin.util.UtilAd;
-import com.example.mali.shipin.util.UtilAdsShow;
-import com.example.mali.shipin.util.UtilAnimation;
+import com.example.mali.util.hanzitopinyin.UtilAd;
+import com.example.mali.util.UtilAdsShow;
+import com.sx.util.UtilAnimation;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.shipin.view.PrivacyDialog;
 import com.example.superchengyu.ChengYuStartActivity;

@@ -6,8 +6,8 @@
  */
 package com.example.mali.data.dizigui;
 
-import com.example.ertong_leyuan_fragment.ErTongLeYuan;
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuan;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 
 public class TiaoZhuanSHiPinData {
 

@@ -7,6 +7,7 @@
  */
 package com.example.mali.util.fantizi;
 
+import com.example.mali.util.UtilAdsShow;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.example.mali.listener.fantizi.MyNativeExpressADListener;
+import com.example.superchengyu.listener.MyNativeExpressADListener;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;

@@ -4,6 +4,7 @@
  */
 package com.example.mali.util.qianziwen;
 
+import com.example.mali.shipin.util.SPUtil;
 import android.content.Context;
 
 public class UtilAdsShow {

@@ -8,6 +8,7 @@
  */
 package com.example.mali.baidu.hanzitopinyin.qianziwen;
 
+import com.example.shipin.view.MyDialog;
 import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
@@ -35,19 +36,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.dada.QianZiWenData;
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.data.prepare.qianziwen.DiZiGuiData;
 import com.example.mali.data.prepare.qianziwen.GetShowData;
-import com.example.mali.data.prepare.qianziwen.TiaoZhuanSHiPinData;
+import com.example.mali.data.dizigui.TiaoZhuanSHiPinData;
 import com.example.mali.qianziwenyuanwen.R;
 import com.example.mali.util.JudgeNewworkCanUse;
 import com.example.mali.util.UtilDialog;
-import com.example.mali.util.qianziwen.Util;
+import com.example.mali.shipin.util.Util;
 import com.example.mali.util.qianziwen.UtilAd;
-import com.jfeinstein.jazzyviewpager.qianziwen.JazzyViewPager;
-import com.jfeinstein.jazzyviewpager.qianziwen.OutlineContainer;
-import com.lidynast.customdialog.dialog.effects.qianziwen.BaseEffects;
-import com.lidynast.customdialog.dialog.qianziwen.Effectstype;
+import com.jfeinstein.jazzyviewpager.JazzyViewPager;
+import com.jfeinstein.jazzyviewpager.OutlineContainer;
+import com.lidynast.customdialog.dialog.effects.BaseEffects;
+import com.lidynast.customdialog.dialog.Effectstype;
 
 import java.util.Map;
 

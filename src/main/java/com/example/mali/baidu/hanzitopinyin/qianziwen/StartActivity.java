@@ -1,5 +1,6 @@
 package com.example.mali.baidu.hanzitopinyin.qianziwen;
 
+import com.example.shipin.view.MyDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,12 +27,12 @@ import com.example.mali.data.prepare.qianziwen.QianZiWenData;
 import com.example.mali.data.prepare.qianziwen.SanZiJingData;
 import com.example.mali.data.prepare.qianziwen.ZhangJie;
 import com.example.mali.qianziwenyuanwen.R;
-import com.example.mali.util.qianziwen.Util;
+import com.example.mali.shipin.util.Util;
 import com.example.mali.util.qianziwen.UtilAd;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.lidynast.customdialog.dialog.effects.qianziwen.BaseEffects;
-import com.lidynast.customdialog.dialog.qianziwen.Effectstype;
+import com.lidynast.customdialog.dialog.effects.BaseEffects;
+import com.lidynast.customdialog.dialog.Effectstype;
 
 import java.util.ArrayList;
 import java.util.List;

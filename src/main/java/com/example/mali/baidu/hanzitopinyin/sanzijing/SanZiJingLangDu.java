@@ -11,6 +11,7 @@
  */
 package com.example.mali.baidu.hanzitopinyin.sanzijing;
 
+import com.example.shipin.view.MyDialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -35,13 +36,13 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.example.ertong_leyuan_fragment.ErTongLeYuan;
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuan;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.data.prepare.sanzijing.SanZiJingData;
 import com.example.mali.sanzijing.quanwen01.R;
 import com.example.mali.util.UtilAd;
-import com.example.mali.util.sanzijing.Util;
-import com.example.mali.util.sanzijing.UtilAnimation;
+import com.example.mali.shipin.util.Util;
+import com.sx.util.UtilAnimation;
 
 import java.io.IOException;
 import java.util.HashMap;

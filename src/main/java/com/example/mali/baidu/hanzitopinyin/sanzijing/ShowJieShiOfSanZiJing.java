@@ -11,6 +11,7 @@
  */
 package com.example.mali.baidu.hanzitopinyin.sanzijing;
 
+import com.example.shipin.view.MyDialog;
 import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Context;
@@ -39,20 +40,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.dada.SanZiJingNewData;
-import com.example.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.data.prepare.sanzijing.DiZiGuiData;
 import com.example.mali.data.prepare.sanzijing.GetShowData;
-import com.example.mali.data.prepare.sanzijing.TiaoZhuanSHiPinData;
+import com.example.mali.data.dizigui.TiaoZhuanSHiPinData;
 import com.example.mali.sanzijing.quanwen01.R;
 import com.example.mali.util.JudgeNewworkCanUse;
 import com.example.mali.util.UtilDialog;
-import com.example.mali.util.sanzijing.Util;
-import com.example.mali.util.sanzijing.UtilAd;
-import com.jfeinstein.jazzyviewpager.sanzijing.JazzyViewPager;
-import com.jfeinstein.jazzyviewpager.sanzijing.JazzyViewPager.TransitionEffect;
-import com.jfeinstein.jazzyviewpager.sanzijing.OutlineContainer;
-import com.lidynast.customdialog.dialog.effects.sanzijing.BaseEffects;
-import com.lidynast.customdialog.dialog.sanzijing.Effectstype;
+import com.example.mali.shipin.util.Util;
+import com.example.mali.util.hanzitopinyin.UtilAd;
+import com.jfeinstein.jazzyviewpager.JazzyViewPager;
+import com.jfeinstein.jazzyviewpager.JazzyViewPager.TransitionEffect;
+import com.jfeinstein.jazzyviewpager.OutlineContainer;
+import com.lidynast.customdialog.dialog.effects.BaseEffects;
+import com.lidynast.customdialog.dialog.Effectstype;
 
 import java.util.Map;
 

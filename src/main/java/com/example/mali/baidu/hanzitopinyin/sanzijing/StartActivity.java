@@ -8,6 +8,7 @@
  */
 package com.example.mali.baidu.hanzitopinyin.sanzijing;
 
+import com.example.shipin.view.MyDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -33,12 +34,12 @@ import android.widget.SimpleAdapter;
 import com.example.mali.data.prepare.sanzijing.SanZiJingData;
 import com.example.mali.data.prepare.sanzijing.ZhangJie;
 import com.example.mali.sanzijing.quanwen01.R;
-import com.example.mali.util.sanzijing.Util;
-import com.example.mali.util.sanzijing.UtilAd;
+import com.example.mali.shipin.util.Util;
+import com.example.mali.util.hanzitopinyin.UtilAd;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.lidynast.customdialog.dialog.effects.sanzijing.BaseEffects;
-import com.lidynast.customdialog.dialog.sanzijing.Effectstype;
+import com.lidynast.customdialog.dialog.effects.BaseEffects;
+import com.lidynast.customdialog.dialog.Effectstype;
 
 import java.util.ArrayList;
 import java.util.List;
