@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.mali.tangshi.songci.R;
+import com.example.mali.shipin.util.SPUtil;
 import com.example.mali.shipin.util.UtilPay;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -20,8 +21,8 @@ import java.net.URL;
 import java.util.Map;
 
 public class KaiTongVIPActivity extends Activity {
-    String[] vip_kind_description_arrray = {"三字经1个月VIP", "三字经3个月VIP", "三字经6个月VIP", "三字经12个月VIP", "三字经3年VIP", "三字经VIP尝新价"};
-    String[] vip_kind_money_amount_arrray = {"2500", "3600", "12800", "23000", "59800", "300"};
+    String[] vip_kind_description_arrray = {"三字经1个月VIP", "三字经3个月VIP", "三字经6个月VIP", "三字经12个月VIP", "三字经3年VIP", "三字经VIP体验价"};
+    String[] vip_kind_money_amount_arrray = {"1500", "3000", "6000", "10000", "20000", "500"};
     int selected_vip_kind_number = 1;
     View[] hui_yuan_kind_select_buttton_arrray = new View[6];
     int[] hui_yuan_kind_select_buttton_id_arrray = {
@@ -86,6 +87,7 @@ public class KaiTongVIPActivity extends Activity {
 
             @Override
             public void onClick(View arg0) {
+                SPUtil.put(KaiTongVIPActivity.this, "kai_tong_vip_kind", selected_vip_kind_number);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -128,7 +130,7 @@ public class KaiTongVIPActivity extends Activity {
         String pay_money_info = UtilPay.setPlaceOrderParameter("APP", vip_kind_money_amount_arrray[n], vip_kind_description_arrray[n]);
         try {
             byte[] xmlbyte = pay_money_info.getBytes("UTF-8");
-            URL url = new URL("https://api.mch.weixin.qq.com/pay/unifiedorder");
+            URL url = new URL(UtilPay.getPlaceOrderUrl());
             HttpURLConnection conn1 = (HttpURLConnection) url.openConnection();
             conn1.setConnectTimeout(5000);
             conn1.setDoOutput(true);// 允许连接提交信息

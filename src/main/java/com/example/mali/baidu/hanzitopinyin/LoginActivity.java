@@ -132,7 +132,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                             if (object.size() == 0) {
                                 Util.showToastOne("手机号没有注册", LoginActivity.this, tf);
                             } else {
-                                if (object.get(0).getPassword().equals(password)) {
+                                if (password.equals(object.get(0).getPassword())) {
                                     Util.showToastOne("您的账号登入成功！", LoginActivity.this, tf);
                                     //将用户id存入
                                     SPUtil.put(LoginActivity.this,"hui_yuan_user_id", object.get(0).getObjectId());
