@@ -21,8 +21,8 @@ import java.net.URL;
 import java.util.Map;
 
 public class KaiTongVIPActivity extends Activity {
-    String[] vip_kind_description_arrray = {"三字经1个月VIP", "三字经3个月VIP", "三字经6个月VIP", "三字经12个月VIP", "三字经3年VIP", "三字经VIP体验价"};
-    String[] vip_kind_money_amount_arrray = {"1500", "3000", "6000", "10000", "20000", "500"};
+    String[] vip_kind_description_arrray = {"三字经1个月VIP", "三字经3个月VIP", "三字经6个月VIP", "三字经12个月VIP", "三字经3年VIP", "三字经VIP尝新价"};
+    String[] vip_kind_money_amount_arrray = {"2500", "3600", "12800", "23000", "59800", "300"};
     int selected_vip_kind_number = 1;
     View[] hui_yuan_kind_select_buttton_arrray = new View[6];
     int[] hui_yuan_kind_select_buttton_id_arrray = {

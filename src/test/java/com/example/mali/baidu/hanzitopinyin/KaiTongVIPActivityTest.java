@@ -87,7 +87,7 @@ public class KaiTongVIPActivityTest extends AccountTestBase {
 
 		click(activity, R.id.button_buy_vip_layout);
 		Map<String, String> order = UtilPay.decodeXmlToMap(orders.poll(10, TimeUnit.SECONDS));
-		assertEquals("1500", order.get("total_fee"));
+		assertEquals("2500", order.get("total_fee"));
 		assertEquals("三字经1个月VIP", order.get("body"));
 		assertEquals(0, SPUtil.get(activity, "kai_tong_vip_kind", 1));
 
