@@ -171,6 +171,8 @@ public class KiaTongVIPFragment extends Fragment{
             @Override
             public void onClick(View arg0) {
 
+                SPUtil.put(activity, "kai_tong_vip_kind", selected_vip_kind_number);
+
                 String mobile_phone_str = (String) SPUtil.get(activity, "hui_yuan_mobile_phone_number", "");
 
                 if(mobile_phone_str != null && !mobile_phone_str.equals("")){
@@ -334,9 +336,9 @@ public class KiaTongVIPFragment extends Fragment{
                 }
                 else{
                     vip_valid_day_number.setText(valid_vip_date_number_str + " 天");
-                }
 
-                activity.findViewById(R.id.btn_ads_container).setVisibility(View.GONE);
+                    activity.findViewById(R.id.btn_ads_container).setVisibility(View.GONE);
+                }
             }
             else{
 
@@ -404,7 +406,7 @@ public class KiaTongVIPFragment extends Fragment{
             //转为 byte[]字节
             byte[] xmlbyte = xml_str.getBytes("UTF-8");
 
-            URL url = new URL("https://api.mch.weixin.qq.com/pay/unifiedorder");
+            URL url = new URL(UtilPay.getPlaceOrderUrl());
 
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 

@@ -928,6 +928,7 @@ public class ZongChengXuStartOfBaiJiaXIngActivity extends AppCompatActivity impl
                     User user = object.get(0);
                     updateUser(user.getObjectId(),  user.setVipExpireTime(vipExpireTime));
                 } else {
+                    WeiboDialogUtils.closeDialog(mWeiboDialog);
                     ShowToast("当前手机号没有注册，请先注册账号");
                 }
             }

@@ -48,15 +48,19 @@ public class MainActivity extends Activity {
 		});
 	}
 
-	/** Each Chinese character becomes its first reading; the readings are spaced apart. */
+	/**
+	 * Each Chinese character becomes its first reading, the readings spaced apart; HanZiToPinYin
+	 * gives back any other character as it is, and it is kept as typed.
+	 */
 	static String toPinYin(String han_zi) {
 		StringBuilder result = new StringBuilder();
 		boolean last_was_pin_yin = false;
 		for (int i = 0; i < han_zi.length(); i++) {
 			char c = han_zi.charAt(i);
 			String[] pin_yin = HanZiToPinYin.toPinYin(c);
-			if (pin_yin != null && pin_yin.length > 0 && pin_yin[0] != null && !pin_yin[0].equals("")) {
-				if (result.length() > 0) {
+			boolean after_space = result.length() == 0 || Character.isWhitespace(result.charAt(result.length() - 1));
+			if (!pin_yin[0].equals(String.valueOf(c))) {
+				if (!after_space) {
 					result.append(' ');
 				}
 				result.append(pin_yin[0]);
