@@ -28,9 +28,9 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.dada.BaiJiaXingData;
+import com.example.shipin.dada.BaiJiaXingData;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
-import com.example.fragment.adapter.BaiJiaXingAdapter;
+import com.example.shipin.fragment.adapter.BaiJiaXingAdapter;
 import com.example.mali.shipin.util.Util;
 import com.example.shipin.view.MyDialog;
 import com.mali.corporation.superchengyucidian.R;

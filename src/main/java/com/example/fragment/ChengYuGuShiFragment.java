@@ -28,9 +28,9 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.dada.ChengYuShiPinData;
+import com.example.shipin.dada.ChengYuShiPinData;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
-import com.example.fragment.adapter.ChengYuGuShiAdapter;
+import com.example.shipin.fragment.adapter.ChengYuGuShiAdapter;
 import com.example.mali.shipin.util.Util;
 import com.example.superchengyu.ChengYuStartActivity;
 import com.example.shipin.view.MyDialog;

@@ -26,9 +26,9 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.dada.DiZiGuiData;
+import com.example.shipin.dada.DiZiGuiData;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
-import com.example.fragment.adapter.DiZiGuiAdapter;
+import com.example.shipin.fragment.adapter.DiZiGuiAdapter;
 import com.example.mali.shipin.util.Util;
 import com.example.superchengyu.ChengYuStartActivity;
 import com.example.shipin.view.MyDialog;

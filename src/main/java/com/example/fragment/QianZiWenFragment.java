@@ -25,9 +25,9 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.dada.QianZiWenData;
+import com.example.shipin.dada.QianZiWenData;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
-import com.example.fragment.adapter.QianZiWenAdapter;
+import com.example.shipin.fragment.adapter.QianZiWenAdapter;
 import com.example.mali.shipin.util.Util;
 import com.example.shipin.view.MyDialog;
 import com.mali.corporation.superchengyucidian.R;

@@ -26,9 +26,9 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.dada.SanZiJingData;
+import com.example.shipin.dada.SanZiJingData;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
-import com.example.fragment.adapter.SanZiJingAdapter;
+import com.example.shipin.fragment.adapter.SanZiJingAdapter;
 import com.example.mali.shipin.util.Util;
 import com.example.shipin.view.MyDialog;
 import com.example.shipin.view.Settings;

@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import com.example.dada.ChengYuData;
 import com.example.dada.ChengYuGuShiData;
-import com.example.dada.ChengYuShiPinData;
+import com.example.shipin.dada.ChengYuShiPinData;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuan;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.util.JudgeNewworkCanUse;

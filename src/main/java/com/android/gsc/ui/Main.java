@@ -43,7 +43,7 @@ import com.android.gsc.util.UtilToast;
 import com.android.mali.tangshi.R;
 import com.custom.vg.list.CustomListView;
 import com.custom.vg.list.OnItemClickListener;
-import com.example.dada.TangShiData;
+import com.example.shipin.dada.TangShiData;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuan;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.util.JudgeNewworkCanUse;

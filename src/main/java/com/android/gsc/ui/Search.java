@@ -30,7 +30,7 @@ import com.android.gsc.dao.PoetryDao;
 import com.android.gsc.model.Poem;
 import com.example.mali.data.dizigui.TiaoZhuanSHiPinData;
 import com.android.mali.tangshi.R;
-import com.example.dada.TangShiData;
+import com.example.shipin.dada.TangShiData;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.util.JudgeNewworkCanUse;
 import com.example.mali.shipin.util.Util;

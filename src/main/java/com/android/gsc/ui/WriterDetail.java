@@ -34,7 +34,7 @@ import com.example.mali.util.JudgeNewworkCanUse;
 import com.example.mali.data.dizigui.TiaoZhuanSHiPinData;
 import com.example.mali.util.hanzitopinyin.UtilAd;
 import com.android.mali.tangshi.R;
-import com.example.dada.TangShiData;
+import com.example.shipin.dada.TangShiData;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.shipin.util.Util;
 import com.example.mali.util.UtilDialog;

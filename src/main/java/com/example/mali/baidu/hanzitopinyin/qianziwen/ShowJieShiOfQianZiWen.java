@@ -35,7 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.dada.QianZiWenData;
+import com.example.shipin.dada.QianZiWenData;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
 import com.example.mali.data.prepare.qianziwen.DiZiGuiData;
 import com.example.mali.data.prepare.qianziwen.GetShowData;

@@ -1,0 +1,17 @@
+/*
+ * 成语故事: the episodes of this video category, titles by number, and where their covers are.
+ */
+package com.example.shipin.dada;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ChengYuShiPinData {
+	public static final String LEI_XING = "成语故事";
+	public static Map<String, String> pinyin_name = new HashMap<String, String>();
+	public static String tu_pian_qian = ShiPinData.qian(LEI_XING);
+
+	public static void getGuShiNameData() {
+		ShiPinData.fill(pinyin_name, "守株待兔", "亡羊补牢", "画蛇添足", "井底之蛙");
+	}
+}

@@ -1,0 +1,19 @@
+/*
+ * 巴士儿歌: the episodes of this video category, titles by number, and where their covers are.
+ */
+package com.example.shipin.datenew;
+
+import com.example.shipin.dada.ShiPinData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BaSHiErGeData {
+	public static final String LEI_XING = "巴士儿歌";
+	public static Map<String, String> pinyin_name = new HashMap<String, String>();
+	public static String tu_pian_qian = ShiPinData.qian(LEI_XING);
+
+	public static void getGuShiNameData() {
+		ShiPinData.fill(pinyin_name, "巴士上的轮子", "巴士上的喇叭", "巴士上的雨刷", "巴士上的宝宝");
+	}
+}

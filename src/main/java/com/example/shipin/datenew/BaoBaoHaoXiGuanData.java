@@ -1,0 +1,19 @@
+/*
+ * 宝宝好习惯: the episodes of this video category, titles by number, and where their covers are.
+ */
+package com.example.shipin.datenew;
+
+import com.example.shipin.dada.ShiPinData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BaoBaoHaoXiGuanData {
+	public static final String LEI_XING = "宝宝好习惯";
+	public static Map<String, String> pinyin_name = new HashMap<String, String>();
+	public static String tu_pian_qian = ShiPinData.qian(LEI_XING);
+
+	public static void getGuShiNameData() {
+		ShiPinData.fill(pinyin_name, "按时睡觉", "好好吃饭", "勤洗手", "自己收玩具");
+	}
+}

@@ -1,0 +1,19 @@
+/*
+ * 繁体字: the episodes of this video category, titles by number, and where their covers are.
+ */
+package com.example.shipin.datenew;
+
+import com.example.shipin.dada.ShiPinData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FanTiZiShiPinData {
+	public static final String LEI_XING = "繁体字";
+	public static Map<String, String> pinyin_name = new HashMap<String, String>();
+	public static String tu_pian_qian = ShiPinData.qian(LEI_XING);
+
+	public static void getGuShiNameData() {
+		ShiPinData.fill(pinyin_name, "認識「學」字", "認識「書」字", "認識「龍」字", "認識「鳥」字");
+	}
+}

@@ -1,0 +1,19 @@
+/*
+ * 教育百科: the episodes of this video category, titles by number, and where their covers are.
+ */
+package com.example.shipin.datenew;
+
+import com.example.shipin.dada.ShiPinData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class JiaoYuBaikeData {
+	public static final String LEI_XING = "教育百科";
+	public static Map<String, String> pinyin_name = new HashMap<String, String>();
+	public static String tu_pian_qian = ShiPinData.qian(LEI_XING);
+
+	public static void getGuShiNameData() {
+		ShiPinData.fill(pinyin_name, "我们的身体", "四季变化", "交通工具", "认识植物");
+	}
+}

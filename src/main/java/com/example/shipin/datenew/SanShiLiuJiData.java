@@ -1,0 +1,19 @@
+/*
+ * 三十六计: the episodes of this video category, titles by number, and where their covers are.
+ */
+package com.example.shipin.datenew;
+
+import com.example.shipin.dada.ShiPinData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SanShiLiuJiData {
+	public static final String LEI_XING = "三十六计";
+	public static Map<String, String> pinyin_name = new HashMap<String, String>();
+	public static String tu_pian_qian = ShiPinData.qian(LEI_XING);
+
+	public static void getGuShiNameData() {
+		ShiPinData.fill(pinyin_name, "瞒天过海", "围魏救赵", "借刀杀人", "以逸待劳");
+	}
+}

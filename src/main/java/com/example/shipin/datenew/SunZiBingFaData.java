@@ -1,0 +1,19 @@
+/*
+ * 孙子兵法: the episodes of this video category, titles by number, and where their covers are.
+ */
+package com.example.shipin.datenew;
+
+import com.example.shipin.dada.ShiPinData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SunZiBingFaData {
+	public static final String LEI_XING = "孙子兵法";
+	public static Map<String, String> pinyin_name = new HashMap<String, String>();
+	public static String tu_pian_qian = ShiPinData.qian(LEI_XING);
+
+	public static void getGuShiNameData() {
+		ShiPinData.fill(pinyin_name, "始计篇", "作战篇", "谋攻篇", "军形篇");
+	}
+}

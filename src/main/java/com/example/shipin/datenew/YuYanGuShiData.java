@@ -1,0 +1,19 @@
+/*
+ * 寓言故事: the episodes of this video category, titles by number, and where their covers are.
+ */
+package com.example.shipin.datenew;
+
+import com.example.shipin.dada.ShiPinData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class YuYanGuShiData {
+	public static final String LEI_XING = "寓言故事";
+	public static Map<String, String> pinyin_name = new HashMap<String, String>();
+	public static String tu_pian_qian = ShiPinData.qian(LEI_XING);
+
+	public static void getGuShiNameData() {
+		ShiPinData.fill(pinyin_name, "揠苗助长", "刻舟求剑", "狐假虎威", "掩耳盗铃");
+	}
+}
