@@ -92,14 +92,14 @@ public class BaiJiaXingLangDu extends Activity {
 		button_xing_text01.setText("百 家 姓");
 		button_xing_text02.setText("百 家 姓");
 		// Both video entries store which video kind to open and write false for the direct-jump
-		// flag before starting their screen; this one writes 3 and opens ErTongLeYuan, the next
+		// flag before starting their screen; this one writes 7 (百家姓) and opens ErTongLeYuan, the next
 		// writes 2 and opens ErTongLeYuanNew.
 		findViewById(R.id.lwdy_shi_pin_play_layout).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				SharedPreferences.Editor e = getSharedPreferences("data", MODE_PRIVATE).edit();
-				e.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, 3);
+				e.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, 7);
 				e.putBoolean(ErTongLeYuan.WHETHER_ZHI_JIE_TIAO_ZHUAN, false);//是否需要直接跳转
 				e.commit();
 				Intent it01 = new Intent(BaiJiaXingLangDu.this,ErTongLeYuan.class);

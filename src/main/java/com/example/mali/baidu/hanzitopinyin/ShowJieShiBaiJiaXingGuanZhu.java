@@ -11,6 +11,7 @@
 package com.example.mali.baidu.hanzitopinyin;
 
 import com.example.shipin.view.MyDialog;
+import com.example.mali.baidu.dizigui.AboutUs;
 import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Context;
@@ -138,9 +139,9 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 				TextView text = (TextView) view;
 				
 				String xing = text.getText().toString();
-				String number_string = GuanZhuLieBiao.xint_to_number_guan_zhu.get(xing);
+				String number_string = (String) GuanZhuLieBiao.xint_to_number_guan_zhu.get(xing);
 				int xing_number = Integer.parseInt(number_string);
-				viewPager.setCurrentItem(xing_number+1); //+1：第0页是首尾循环用的附加页
+				viewPager.setCurrentItem(xing_number+(GuanZhuLieBiao.map_xing_guan_zhu.size()>2 ? 1 : 0)); //+1：第0页是首尾循环用的附加页（关注多于两个时才有）
 			}
 		});
 		/*筛选按钮*/
@@ -271,7 +272,8 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 	
 	/**
 	 * Finds the pager, gives it a random transition and a fresh adapter, and attaches MyListener
-	 * only when wraparound pages exist. It then restores the saved index: a stored 0 opens page 1.
+	 * only when wraparound pages exist. It then restores the saved index: a stored 0 opens page 1, or page 0 when there are no wrap
+	 * pages.
 	 */
 	private void getViewPagerMiddle(){
 		getResources().getStringArray(R.array.jazzy_effects);
@@ -289,7 +291,7 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 		}
 	
 		int current_xing = getSharedPreferences("data", 0).getInt(WHICH_XING_SELECT_GUAN_ZHU, 0);
-		viewPager.setCurrentItem(current_xing+1);
+		viewPager.setCurrentItem(current_xing+(GuanZhuLieBiao.map_xing_guan_zhu.size()>2 ? 1 : 0));
 	}
 	
 	/*viewPager的左右滑动效果设置*/
@@ -433,9 +435,13 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 			
 			int current_location = 0;
 			// Turns a page position into a data index: position 0 gives size-1, position size+1
-			// gives 0, and any other position gives position-1. With 5 surnames, page 0 shows
+			// gives 0, and any other position gives position-1 (with two or fewer surnames there are no wrap pages
+			// and the page is the index). With 5 surnames, page 0 shows
 			// index 4, page 6 shows index 0 and page 3 shows index 2.
-			if(position==0){
+			if(GuanZhuLieBiao.map_xing_guan_zhu.size()<=2){ // no wrap pages: page = index
+				current_location = position;
+				view = GetBaiJiaXingShowData.getGuanZhuSinglePager(view,position, ShowJieShiBaiJiaXingGuanZhu.this);
+			}else if(position==0){
 				current_location = GuanZhuLieBiao.map_xing_guan_zhu.size()-1;
 				view = GetBaiJiaXingShowData.getGuanZhuSinglePager(view,current_location, ShowJieShiBaiJiaXingGuanZhu.this);
 			}else if(position == (GuanZhuLieBiao.map_xing_guan_zhu.size()+1)){
@@ -459,8 +465,8 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 				@Override
 				public void onClick(View v) {
 					/*获取当前姓氏的中文*/
-					String xing = GuanZhuLieBiao.map_xing_guan_zhu.get(i+"");
-					String number_string = XingShiLieBiao.xint_to_number.get(xing);
+					String xing = (String) GuanZhuLieBiao.map_xing_guan_zhu.get(i+"");
+					String number_string = (String) XingShiLieBiao.xint_to_number.get(xing);
 					int xing_number = Integer.parseInt(number_string);
 					
 					GetBaiJiaXingShowData.showToast("你取消了姓氏:  "+xing+"  的关注", ShowJieShiBaiJiaXingGuanZhu.this);

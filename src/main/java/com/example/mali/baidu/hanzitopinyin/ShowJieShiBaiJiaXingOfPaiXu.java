@@ -253,7 +253,7 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 			public void onClick(View v) {
 				Intent it01 = new Intent(
 						ShowJieShiBaiJiaXingOfPaiXu.this,
-						com.example.mali.baidu.hanzitopinyin.AboutUs.class);
+						com.example.mali.baidu.dizigui.AboutUs.class);
 				startActivity(it01);
 				overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);

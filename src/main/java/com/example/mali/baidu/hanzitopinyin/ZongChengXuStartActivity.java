@@ -33,6 +33,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 import com.android.mali.tangshi.songci.R;
+import com.example.mali.baidu.dizigui.AboutUs;
 import com.example.mali.baidu.dizigui.StartActivity;
 import com.example.mali.data.prepare.BaiJiaXingData;
 import com.example.mali.data.prepare.BaiJiaXingLangDuData;
