@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.android.mali.tangshi.songci.R;
 import com.example.mali.baidu.hanzitopinyin.BaiJiaXingStartActivity;
 import com.example.mali.baidu.hanzitopinyin.GuanZhuLieBiao;
+import com.example.mali.baidu.hanzitopinyin.XingShiLieBiao;
 
 import java.util.Map;
 
@@ -32,9 +33,9 @@ public class GetBaiJiaXingShowData {
 		return view;
 	}
 
-	/** The page of the surname at rank idx (from 0) of BaiJiaXingData.xingShiPaiXu. */
+	/** The page of the surname at rank idx (from 0) of XingShiLieBiao.map_xing_pai_xu. */
 	public static View getPaiXuSinglePager(View view, int idx, Activity activity) {
-		Map<String, Object> map_pai_xu = BaiJiaXingData.getXingShiPaiXu();
+		Map<String, Object> map_pai_xu = XingShiLieBiao.map_xing_pai_xu;
 		String xing = (String) map_pai_xu.get("" + idx);
 		Object number = BaiJiaXingStartActivity.xint_to_number.get(xing);
 		String jie_shi = xing + "姓在当今姓氏人口中排第 " + (idx + 1) + " 位。" + (number == null ? "此姓不在《百家姓》之中。"

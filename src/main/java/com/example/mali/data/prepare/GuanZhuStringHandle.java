@@ -75,9 +75,9 @@ public class GuanZhuStringHandle {
 		xing_guan_zhu = guanZhuXingString;
 	}
 
-	/** 1 if the surname of this 百家姓 number is followed, else 0. */
+	/** 1 if the surname of this 百家姓 number is followed, else 0 (also before any flag is stored). */
 	public int getXingWhwtherAttention(int xingNumber) {
-		String flags = sp.getString(WHETHER_ATTENTION_NUMBER_STRING_BJX, getStartAttentionString());
+		String flags = sp.getString(WHETHER_ATTENTION_NUMBER_STRING_BJX, "");
 		return xingNumber < flags.length() && flags.charAt(xingNumber) == '1' ? 1 : 0;
 	}
 
@@ -85,9 +85,6 @@ public class GuanZhuStringHandle {
 	public void saveAttentionOperate(int xingNumber, int operate) {
 		String flags = sp.getString(WHETHER_ATTENTION_NUMBER_STRING_BJX, getStartAttentionString());
 		StringBuilder sb = new StringBuilder(flags);
-		while (sb.length() <= xingNumber) {
-			sb.append('0');
-		}
 		sb.setCharAt(xingNumber, operate == 0 ? '1' : '0');
 		sp.edit().putString(WHETHER_ATTENTION_NUMBER_STRING_BJX, sb.toString()).commit();
 	}
