@@ -37,8 +37,10 @@ import android.widget.Toast;
 
 import com.example.dada.QianZiWenData;
 import com.example.shipin.ertong_leyuan_fragment.ErTongLeYuanNew;
+import com.example.mali.baidu.hanzitopinyin.sanzijing.AboutUs;
 import com.example.mali.data.prepare.qianziwen.DiZiGuiData;
 import com.example.mali.data.prepare.qianziwen.GetShowData;
+import com.example.mali.data.prepare.qianziwen.ZhangJie;
 import com.example.mali.data.dizigui.TiaoZhuanSHiPinData;
 import com.example.mali.qianziwenyuanwen.R;
 import com.example.mali.util.JudgeNewworkCanUse;
@@ -58,7 +60,7 @@ public class ShowJieShiOfQianZiWen extends Activity {
 	static final String WHICH_HANG_SHOW = "whicHangShow";
 	static final String YUan_WEN_SHANG = "yuanWenShang";
 	static final String YUan_WEN_XIA = "yuanWenXia";
-	static final String WHETHER_FIRST_OPEN_DZG_JIE_SHI = "whetherFirstOpen_dzg_jieshi";
+	static final String WHETHER_FIRST_OPEN_DZG_JIE_SHI = "whetherFirstOpen_qzw_jieshi";
 	/**
 	 * Filled from DiZiGuiData when the activity instance is constructed, before onCreate runs.
 	 */
@@ -310,35 +312,9 @@ public class ShowJieShiOfQianZiWen extends Activity {
 				// The ad is placed only on real pages, never on the two copies.
 				UtilAd.showSmallCustomAd(ads_layout,
 						ShowJieShiOfQianZiWen.this);
-				// The heading uses position - 3. For example, position 10 gives location 9 and
-				// now_position 7, which falls in 3 < 7 <= 31 and selects the first-chapter
-				// heading. Values below 0 or above 177 match no range and leave the previous text.
-				int now_position = location - 2;
-				System.out.println("现在的 now_position = " + now_position);
-				if (0 <= now_position && now_position <= 3) {
-					head_zhang_jie.setText("总   叙");
-				}
-				if (3 < now_position && now_position <= 31) {
-					head_zhang_jie.setText("第一章  入则孝");
-				}
-				if (31 < now_position && now_position <= 53) {
-					head_zhang_jie.setText("第二章  出则弟");
-				}
-				if (53 < now_position && now_position <= 87) {
-					head_zhang_jie.setText("第三章  谨");
-				}
-				if (87 < now_position && now_position <= 117) {
-					head_zhang_jie.setText("第四章  信");
-				}
-				if (117 < now_position && now_position <= 147) {
-					head_zhang_jie.setText("第五章  泛爱众");
-				}
-				if (147 < now_position && now_position <= 155) {
-					head_zhang_jie.setText("第六章  亲  仁");
-				}
-				if (155 < now_position && now_position <= 177) {
-					head_zhang_jie.setText("第七章  余力学文");
-				}
+				// Pages are built one ahead of the shown one, so the chapter of the entry before this
+				// page's is the shown page's when swiping forward.
+				head_zhang_jie.setText(ZhangJie.getZhangJieName(location - 1));
 				
 				// These buttons belong to the page layout, separate from the top-bar ones hidden
 				// in onCreate; exit closes the activity with the slide-left animation.
@@ -457,7 +433,7 @@ public class ShowJieShiOfQianZiWen extends Activity {
 									// confirmation dialog is opened for this episode number.
 									if (!JudgeNewworkCanUse
 											.checkNetworkAvailable(ShowJieShiOfQianZiWen.this)) {
-										com.example.mali.util.Util.showToast("您的手机没有网路，请先连接网络",
+										com.example.mali.shipin.util.Util.showToast("您的手机没有网路，请先连接网络",
 												ShowJieShiOfQianZiWen.this);
 									} else {
 										UtilDialog.showConfirmGoOnToShowShiPinDialog(
@@ -467,16 +443,16 @@ public class ShowJieShiOfQianZiWen extends Activity {
 
 								}
 							});
-					// The second cell is clickable only when current_position + 2 < size. For
-					// example, with size 5 the loop reaches i = 4, 6 < 5 fails, and that cell is
+					// The second cell is clickable only when current_position + 2 <= size. For
+					// example, with size 5 the loop reaches i = 4, 6 <= 5 fails, and that cell is
 					// made invisible.
-					if(current_position + 2 < QianZiWenData.pinyin_name.size()){
+					if(current_position + 2 <= QianZiWenData.pinyin_name.size()){
 						single_shi_pin_layout.findViewById(R.id.image02_layout)
 								.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View arg0) {
 										if (!JudgeNewworkCanUse.checkNetworkAvailable(ShowJieShiOfQianZiWen.this)) {
-											com.example.mali.util.Util.showToast("您的手机没有网路，请先连接网络", ShowJieShiOfQianZiWen.this);
+											com.example.mali.shipin.util.Util.showToast("您的手机没有网路，请先连接网络", ShowJieShiOfQianZiWen.this);
 										} else {
 											UtilDialog.showConfirmGoOnToShowShiPinDialog(ShowJieShiOfQianZiWen.this,"千字文",current_position + 2);
 										}

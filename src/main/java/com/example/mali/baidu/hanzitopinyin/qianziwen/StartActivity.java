@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import com.example.mali.baidu.hanzitopinyin.sanzijing.AboutUs;
 import com.example.mali.data.prepare.qianziwen.QianZiWenData;
 import com.example.mali.data.prepare.qianziwen.SanZiJingData;
 import com.example.mali.data.prepare.qianziwen.ZhangJie;
@@ -55,7 +56,7 @@ public class StartActivity extends AppCompatActivity  {
     private static final String TAG = "VerticalSplash";
     private ViewGroup mContainer;
     public static List<Map<String, Object>> result_of_show = new ArrayList<Map<String, Object>>();
-    private String[] mTitles = {"", ""};
+    private String[] mTitles = {"原文", "视频"};
     SegmentTabLayout tab_view;
     LinearLayout loading;
     /** Called when the activity is first created. */
@@ -290,6 +291,12 @@ public class StartActivity extends AppCompatActivity  {
         animator.start(view);
         dialog.show();
         final Button about_us = (Button) view.findViewById(R.id.about_us);
+        about_us.setText("关于我们");
+        about_us.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(StartActivity.this, AboutUs.class));
+            }
+        });
 
         View help_layout = view.findViewById(R.id.help_layout);
 

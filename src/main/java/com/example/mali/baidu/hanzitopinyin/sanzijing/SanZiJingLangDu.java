@@ -162,7 +162,7 @@ public class SanZiJingLangDu extends Activity {
                 SharedPreferences.Editor editor = prefPlay.edit();
                 // Both video entries write the same two keys and differ only in this value and in
                 // the activity they start.
-                editor.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, 1);
+                editor.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, 5);
                 editor.putBoolean(ErTongLeYuan.WHETHER_ZHI_JIE_TIAO_ZHUAN, false);//默认不直接跳转
                 editor.commit();
 
@@ -230,6 +230,7 @@ public class SanZiJingLangDu extends Activity {
             mp.setOnCompletionListener(new OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer arg0) {
+                    arg0.release();
                     button_head.setText("朗 读 结 束");
                     play_pause.setBackgroundResource(R.drawable.button_play);
                     //如果播放完毕。那么重新准备
@@ -312,6 +313,7 @@ public class SanZiJingLangDu extends Activity {
                             mp.setOnCompletionListener(new OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer arg0) {
+                                    arg0.release();
                                     button_head.setText("朗 读 结 束");
                                     play_pause.setBackgroundResource(R.drawable.button_play);
                                     //如果播放完毕。那么重新准备
@@ -364,6 +366,7 @@ public class SanZiJingLangDu extends Activity {
                     mp.setOnCompletionListener(new OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer arg0) {
+                            arg0.release();
                             button_head.setText("朗 读 结 束");
                             play_pause.setBackgroundResource(R.drawable.button_play);
                             //如果播放完毕。那么重新准备
@@ -572,7 +575,7 @@ public class SanZiJingLangDu extends Activity {
             play_pause.setBackgroundResource(R.drawable.button_play);
             button_head.setText("暂 停 中");
 
-            showLangDuPauseDialog(this);
+            if (!isFinishing()) showLangDuPauseDialog(this);
         }
     }
 

@@ -75,7 +75,7 @@ public class ShowJieShiOfSanZiJing extends Activity {
 	 * Preferences key for the first-launch flag. 0, also the default when the key is absent, means
 	 * the usage dialog has not been shown yet; onCreate writes 1 after showing it.
 	 */
-	static final String WHETHER_FIRST_OPEN_DZG_JIE_SHI = "whetherFirstOpen_dzg_jieshi";
+	static final String WHETHER_FIRST_OPEN_DZG_JIE_SHI = "whetherFirstOpen_szj_jieshi";
 	Map<String, Object> xin_jing_yuan_wen = new DiZiGuiData().getAllZhangJie();
 	/**
 	 * Index last reported by onPageSelected. It starts at 1, the first real page, and is checked
@@ -495,7 +495,7 @@ public class ShowJieShiOfSanZiJing extends Activity {
 								boolean flag2 = JudgeNewworkCanUse
 										.checkNetworkAvailable(ShowJieShiOfSanZiJing.this);
 								if (!flag2) {
-									com.example.mali.util.Util.showToast("手机没有网路，请先连接网络",
+									com.example.mali.shipin.util.Util.showToast("手机没有网路，请先连接网络",
 											ShowJieShiOfSanZiJing.this);
 
 								} else {
@@ -541,7 +541,7 @@ public class ShowJieShiOfSanZiJing extends Activity {
 										boolean flag2 = JudgeNewworkCanUse
 												.checkNetworkAvailable(ShowJieShiOfSanZiJing.this);
 										if (!flag2) {
-											com.example.mali.util.Util.showToast("您的手机没有网路，请先连接网络",
+											com.example.mali.shipin.util.Util.showToast("您的手机没有网路，请先连接网络",
 													ShowJieShiOfSanZiJing.this);
 										} else {
 											// 在线模式
@@ -558,7 +558,7 @@ public class ShowJieShiOfSanZiJing extends Activity {
 										boolean flag2 = JudgeNewworkCanUse
 												.checkNetworkAvailable(ShowJieShiOfSanZiJing.this);
 										if (!flag2) {
-											com.example.mali.util.Util.showToast("您的手机没有网路，请先连接网络",
+											com.example.mali.shipin.util.Util.showToast("您的手机没有网路，请先连接网络",
 													ShowJieShiOfSanZiJing.this);
 										} else {
 											// 在线模式

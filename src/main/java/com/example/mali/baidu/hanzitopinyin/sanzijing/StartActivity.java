@@ -296,6 +296,11 @@ public class StartActivity extends AppCompatActivity {
 
         Button about_us = (Button) view.findViewById(R.id.about_us);
         about_us.setText("关于我们");
+        about_us.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View arg0) {
+                startActivity(new Intent(StartActivity.this, AboutUs.class));
+            }
+        });
 
         // This entry dismisses the dialog after opening AboutUs. The langdu_layout entry below
         // leaves the dialog open.
