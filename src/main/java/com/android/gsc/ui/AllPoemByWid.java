@@ -161,7 +161,7 @@ public class AllPoemByWid extends BaseActivity {
 					});
 			
 			//最后一个位置没有右边的视频时不显示
-			if ((current_position + 2) < TangShiData.pinyin_name.size()) {
+			if ((current_position + 2) <= TangShiData.pinyin_name.size()) {
 				// 右边的视频
 				single_shi_pin_layout.findViewById(R.id.image02_layout)
 				.setOnClickListener(new View.OnClickListener() {

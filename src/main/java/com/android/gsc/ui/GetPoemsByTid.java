@@ -228,9 +228,9 @@ public class GetPoemsByTid extends BaseActivity {
 
 							}
 						});
-				// The second tile gets a handler only when i+2 is below the map size; with 5
-				// entries and i=4, 6 < 5 fails and that tile is hidden.
-				if (current_position + 2 < TangShiData.pinyin_name.size()) {
+				// The second tile gets a handler only when i+2 is at most the map size; with 5
+				// entries and i=4, 6 <= 5 fails and that tile is hidden.
+				if (current_position + 2 <= TangShiData.pinyin_name.size()) {
 					single_shi_pin_layout.findViewById(R.id.image02_layout)
 							.setOnClickListener(new View.OnClickListener() {
 

@@ -393,10 +393,10 @@ public class Main extends BaseActivity {
 							
 					}
 				});
-				// The second slot is clickable only when current_position + 2 is less than the map
+				// The second slot is clickable only when current_position + 2 is at most the map
 				// size; otherwise it is made INVISIBLE, keeping its space so the row layout stays
 				// aligned.
-				if((current_position+2)<TangShiData.pinyin_name.size()) {
+				if((current_position+2)<=TangShiData.pinyin_name.size()) {
 					single_shi_pin_layout.findViewById(R.id.image02_layout).setOnClickListener(new View.OnClickListener() {
 						
 						@Override

@@ -259,10 +259,10 @@ public class PoetryDetail extends BaseActivity {
                 });
         // 去对应的视频
         TangShiData.getGuShiNameData();
-        // pinyin_name is read with decimal string keys "0", "1" and so on, and a hit only needs
+        // pinyin_name is read with decimal string keys "1", "2" and so on, and a hit only needs
         // the title to appear as a substring. Every hit overwrites the position, so the last
         // matching index wins; if keys "3" and "7" both contain the title, the position ends as 7.
-        for (int i = 0; i < TangShiData.pinyin_name.size(); i++) {
+        for (int i = 1; i <= TangShiData.pinyin_name.size(); i++) {
             String current_jie_shi_yuan_wen_str = ""
                     + TangShiData.pinyin_name.get(i + "");
             if (current_jie_shi_yuan_wen_str.indexOf(poem.getTitle()) != -1) {
@@ -283,7 +283,7 @@ public class PoetryDetail extends BaseActivity {
                             // after the screen opened is seen.
                             if (!JudgeNewworkCanUse
                                     .checkNetworkAvailable(PoetryDetail.this)) {
-                                com.example.mali.util.Util.showToast("手机没有网路，请先连接网络",
+                                com.example.mali.shipin.util.Util.showToast("手机没有网路，请先连接网络",
                                         PoetryDetail.this);
                             } else {
                                 UtilDialog.showConfirmGoOnToShowShiPinDialog(
@@ -410,7 +410,7 @@ public class PoetryDetail extends BaseActivity {
                         public void onClick(View view) {
                             if (!com.example.mali.util.JudgeNewworkCanUse
                                     .checkNetworkAvailable(PoetryDetail.this)) {
-                                com.example.mali.util.Util.showToast("您的手机没有网路，请先连接网络",
+                                com.example.mali.shipin.util.Util.showToast("您的手机没有网路，请先连接网络",
                                         PoetryDetail.this);
                             } else {
                                 // Passes current_position + 1, the same number shown in the first
@@ -421,16 +421,16 @@ public class PoetryDetail extends BaseActivity {
                             }
                         }
                     });
-            // With 5 entries: at i = 0, 2 < 5 and at i = 2, 4 < 5, so those second cells get
-            // listeners; at i = 4, 6 < 5 fails and the second cell is hidden.
-            if (i + 2 < TangShiData.pinyin_name.size()) {
+            // With 5 entries: at i = 0, 2 <= 5 and at i = 2, 4 <= 5, so those second cells get
+            // listeners; at i = 4, 6 <= 5 fails and the second cell is hidden.
+            if (i + 2 <= TangShiData.pinyin_name.size()) {
                 single_shi_pin_layout.findViewById(R.id.image02_layout)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (!com.example.mali.util.JudgeNewworkCanUse
                                         .checkNetworkAvailable(PoetryDetail.this)) {
-                                    com.example.mali.util.Util.showToast("您的手机没有网路，请先连接网络",
+                                    com.example.mali.shipin.util.Util.showToast("您的手机没有网路，请先连接网络",
                                             PoetryDetail.this);
                                 } else {
                                     UtilDialog

@@ -185,10 +185,10 @@ public class Search extends BaseActivity {
 							}
 						}
 					});
-			// The second slot gets a listener only while current_position + 2 is below the size;
+			// The second slot gets a listener only while current_position + 2 is at most the size;
 			// otherwise it is INVISIBLE and keeps its space. With a size of 5, rows start at 0, 2
 			// and 4, and only the last row hides its second slot.
-			if ((current_position + 2) < TangShiData.pinyin_name.size()) {
+			if ((current_position + 2) <= TangShiData.pinyin_name.size()) {
 				single_shi_pin_layout.findViewById(R.id.image02_layout)
 						.setOnClickListener(new View.OnClickListener() {
 

@@ -271,10 +271,10 @@ public class WriterDetail extends BaseActivity  {
 							}
 						}
 					});
-			// The second slot is wired only while current_position + 2 is below the size,
+			// The second slot is wired only while current_position + 2 is at most the size,
 			// otherwise it is made INVISIBLE. With a size of 5, the rows at 0 and 2 keep both
 			// slots and the row at 4 hides its second one.
-			if ((current_position + 2) < TangShiData.pinyin_name
+			if ((current_position + 2) <= TangShiData.pinyin_name
 					.size()) {
 				single_shi_pin_layout.findViewById(R.id.image02_layout)
 						.setOnClickListener(new View.OnClickListener() {

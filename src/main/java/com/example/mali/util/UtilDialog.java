@@ -95,7 +95,7 @@ public class UtilDialog {
 			        // These ErTongLeYuan keys are written in the same commit as the selection, so
 			        // the activity sees all of them together when it starts.
 			        editor.putBoolean(ErTongLeYuan.WHETHER_ZHI_JIE_TIAO_ZHUAN,true);
-			        editor.putInt(ErTongLeYuan.WHICH_KIND_SHI_PIN,2);
+			        editor.putInt(ErTongLeYuan.WHICH_KIND_SHI_PIN,5);
 			        editor.putInt(ErTongLeYuan.SHI_PIN_MODEL,0);
 			        
 			        editor.commit();

@@ -65,6 +65,9 @@ public class ErTongLeYuan extends FragmentActivity implements View.OnClickListen
 	  * kind outside 1 to 16 leaves the last value in place; tab clicks never change it.
 	  */
 	 public  static int shi_pin_model=0;//当前选中的tab页下标
+	public static String WHICH_KIND_SHI_PIN = "WhichKindShiPin";
+	public static String SHI_PIN_MODEL = "ShiPinModel";
+	public static String WHETHER_ZHI_JIE_TIAO_ZHUAN = "WhetherZhiJieTiaoZhuan";
 	private View messageLayout;
 	private View contactsLayout;
 	private View newsLayout;

@@ -33,16 +33,16 @@ public class TiaoZhuanSHiPinData {
     };
 
     /**
-     * Codes repeat; 1 appears at indices 0 and 1, so a code alone does not pick out one entry.
+     * Codes repeat; 5 appears at indices 0 and 13, so a code alone does not pick out one entry.
      */
     public static final int[] tiao_zhuan_lei_xing_number_array = {
+            5,
             1,
-            1,
+            6,
             2,
-            2,
+            7,
             3,
-            3,
-            4,
+            8,
             4,
             0xb,
             9,
@@ -50,7 +50,7 @@ public class TiaoZhuanSHiPinData {
             0xa,
             0xd,
             5,
-            5,
+            1,
             0xd,
             0xb,
             0xe
