@@ -43,7 +43,7 @@ def defined():
                         found.add((e.get('type'), n))
                     elif e.tag in VALUE_TYPES and n and ':' not in n:
                         found.add((VALUE_TYPES[e.tag], n.replace('.', '_')))
-            if kind in ('layout', 'menu', 'drawable'):
+            if kind in ('layout', 'menu', 'drawable') and name.endswith('.xml'):
                 text = open(path, encoding='utf-8').read()
                 found.update(('id', i) for i in re.findall(r'@\+id/(\w+)', text))
     return found
