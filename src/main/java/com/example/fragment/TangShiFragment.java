@@ -77,9 +77,9 @@ public class TangShiFragment extends Fragment {
 						Editor edit = activity.getSharedPreferences(
 								"data", Context.MODE_PRIVATE)
 								.edit();
-						// commit() is synchronous, so category 2 is stored before ErTongLeYuanNew
+						// commit() is synchronous, so category 1 is stored before ErTongLeYuanNew
 						// starts.
-						edit.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, 2);
+						edit.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, 1);
 						edit.commit();
 
 						Intent it01 = new Intent(activity,

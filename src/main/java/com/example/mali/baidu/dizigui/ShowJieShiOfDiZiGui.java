@@ -508,11 +508,11 @@ public class ShowJieShiOfDiZiGui extends Activity {
 				/* 添加 其它童视频 结束 */
 
 				/* 开始添加 更多的 视频部分 */
-				com.example.dada.DiZiGuiData.getGuShiNameData();
+				com.example.shipin.dada.DiZiGuiData.getGuShiNameData();
 				LinearLayout geng_duo_shi_pin_layout = (LinearLayout) view.findViewById(R.id.geng_duo_shi_pin_layout);
 				// Each row holds two episodes, so i steps by 2; row i shows keys i+1 and i+2, e.g.
 				// i=4 shows episodes 5 and 6.
-				for (int i = 0; i < com.example.dada.DiZiGuiData.pinyin_name.size(); i += 2) {
+				for (int i = 0; i < com.example.shipin.dada.DiZiGuiData.pinyin_name.size(); i += 2) {
 					// Copied into a final local so the click handlers of each row keep their own
 					// row start.
 					final int current_position = i;
@@ -521,13 +521,13 @@ public class ShowJieShiOfDiZiGui extends Activity {
 
 					TextView text_number_01 = (TextView) single_shi_pin_layout.findViewById(R.id.text_number_01);
 					TextView name_gushi_01 = (TextView) single_shi_pin_layout.findViewById(R.id.name_gushi_01);
-					name_gushi_01.setText("" + com.example.dada.DiZiGuiData.pinyin_name.get(""
+					name_gushi_01.setText("" + com.example.shipin.dada.DiZiGuiData.pinyin_name.get(""
 							+ (i + 1)));
 					text_number_01.setText("第 " + ((i + 1)) + " 集");
 
 					TextView text_number_02 = (TextView) single_shi_pin_layout.findViewById(R.id.text_number_02);
 					TextView name_gushi_02 = (TextView) single_shi_pin_layout.findViewById(R.id.name_gushi_02);
-					name_gushi_02.setText("" + com.example.dada.DiZiGuiData.pinyin_name.get(""
+					name_gushi_02.setText("" + com.example.shipin.dada.DiZiGuiData.pinyin_name.get(""
 							+ (i + 2)));
 					text_number_02.setText("第 " + ((i + 2)) + " 集");
 

@@ -641,7 +641,7 @@ public class ShowJieShiBaiJiaXing extends Activity {
 			
 			
 			// 更多视频列表，点击时如果手机没有网络，则给出提示
-			com.example.dada.BaiJiaXingData.getGuShiNameData();
+			com.example.shipin.dada.BaiJiaXingData.getGuShiNameData();
 			
 
 			LinearLayout geng_duo_shi_pin_layout = (LinearLayout) view.findViewById(com.android.mali.tangshi.R.id.geng_duo_shi_pin_layout);
@@ -650,20 +650,20 @@ public class ShowJieShiBaiJiaXing extends Activity {
 			// clickable only when current_position + 2 < size, otherwise it is hidden. For
 			// example, with 5 entries the rows start at 0, 2 and 4, and the last row shows entry 5
 			// with its right cell hidden.
-			for (int i = 0; i < com.example.dada.BaiJiaXingData.pinyin_name.size(); i += 2) {
+			for (int i = 0; i < com.example.shipin.dada.BaiJiaXingData.pinyin_name.size(); i += 2) {
 				final int current_position = i;
 				View single_shi_pin_layout = myLayoutInflater.inflate(R.layout.adapter_image_shipin_szj, null);
 				TextView text_number_01 = (TextView) single_shi_pin_layout.findViewById(R.id.text_number_01);
 				TextView name_gushi_01 = (TextView) single_shi_pin_layout.findViewById(R.id.name_gushi_01);
 				
-				name_gushi_01.setText("" + com.example.dada.BaiJiaXingData.pinyin_name.get("" + (current_position + 1)));
+				name_gushi_01.setText("" + com.example.shipin.dada.BaiJiaXingData.pinyin_name.get("" + (current_position + 1)));
 				
 				
 				text_number_01.setText("第 " + (current_position + 1) + " 集");
 				TextView text_number_02 = (TextView) single_shi_pin_layout.findViewById(R.id.text_number_02);
 				TextView name_gushi_02 = (TextView) single_shi_pin_layout.findViewById(R.id.name_gushi_02);
 				
-				name_gushi_02.setText("" + com.example.dada.BaiJiaXingData.pinyin_name.get("" + (current_position + 2)));
+				name_gushi_02.setText("" + com.example.shipin.dada.BaiJiaXingData.pinyin_name.get("" + (current_position + 2)));
 				
 				text_number_02.setText("第 " + (current_position + 2) + " 集");
 				// Checks the network on every tap. Without a connection it shows a toast;
@@ -682,7 +682,7 @@ public class ShowJieShiBaiJiaXing extends Activity {
 							}
 						}
 					});
-				if ((current_position + 2) < com.example.dada.BaiJiaXingData.pinyin_name
+				if ((current_position + 2) < com.example.shipin.dada.BaiJiaXingData.pinyin_name
 						.size()) {
 					single_shi_pin_layout.findViewById(R.id.image02_layout).setOnClickListener(new View.OnClickListener() {
 								@Override

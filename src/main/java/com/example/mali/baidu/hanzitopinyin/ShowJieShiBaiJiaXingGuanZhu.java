@@ -581,25 +581,25 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 			qi_ta_shi_pin_layout.addView(qi_ta_shi_pin_view);
 			
 			/*分页更多视频*/
-			com.example.dada.BaiJiaXingData.getGuShiNameData();
+			com.example.shipin.dada.BaiJiaXingData.getGuShiNameData();
 			final LinearLayout geng_duo_shi_pin_layout = (LinearLayout) view.findViewById(R.id.geng_duo_shi_pin_layout);
 			
 			// Steps by two because each row holds two episodes. The row for video_i shows 1-based
 			// episodes video_i+1 and video_i+2, read from pinyin_name by their number as a string.
 			// For example, video_i = 4 shows keys "5" and "6".
-			for (int video_i = 0; video_i < com.example.dada.BaiJiaXingData.pinyin_name.size(); video_i+=2) {
+			for (int video_i = 0; video_i < com.example.shipin.dada.BaiJiaXingData.pinyin_name.size(); video_i+=2) {
 				
 				final int current_position = video_i;
 				View single_shi_pin_layout = myLayoutInflater.inflate(R.layout.adapter_image_shipin_szj, null);
 				
 				TextView text_number_01 = (TextView) single_shi_pin_layout.findViewById(R.id.text_number_01);
 				TextView name_gushi_01 = (TextView) single_shi_pin_layout.findViewById(R.id.name_gushi_01);
-				name_gushi_01.setText("" + com.example.dada.BaiJiaXingData.pinyin_name.get("" + (current_position+1)));
+				name_gushi_01.setText("" + com.example.shipin.dada.BaiJiaXingData.pinyin_name.get("" + (current_position+1)));
 				text_number_01.setText("第 "+(current_position+1)+" 集");
 				
 				TextView text_number_02 = (TextView) single_shi_pin_layout.findViewById(R.id.text_number_02);
 				TextView name_gushi_02 = (TextView) single_shi_pin_layout.findViewById(R.id.name_gushi_02);
-				name_gushi_02.setText("" + com.example.dada.BaiJiaXingData.pinyin_name.get("" + (current_position+2)));
+				name_gushi_02.setText("" + com.example.shipin.dada.BaiJiaXingData.pinyin_name.get("" + (current_position+2)));
 				text_number_02.setText("第 "+(current_position+2)+" 集");
 				
 				
@@ -619,7 +619,7 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 				});
 				/*播放第奇数个视频*/
                     //有B视频就添加监听
-				if ((current_position+2) < com.example.dada.BaiJiaXingData.pinyin_name.size()) {
+				if ((current_position+2) < com.example.shipin.dada.BaiJiaXingData.pinyin_name.size()) {
 					
 					// The right cell becomes clickable only when current_position + 2 is below the
 					// list size. With 7 entries, rows 0, 2 and 4 get a listener and row 6 hides

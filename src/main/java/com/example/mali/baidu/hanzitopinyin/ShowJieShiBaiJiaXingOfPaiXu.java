@@ -448,12 +448,12 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 			qi_ta_shi_pin_layout.addView(qi_ta_shi_pin_view);
 			
 			// 更多精彩视频
-			com.example.dada.BaiJiaXingData.getGuShiNameData();
+			com.example.shipin.dada.BaiJiaXingData.getGuShiNameData();
 			LinearLayout geng_duo_shi_pin_layout = (LinearLayout) view
 					.findViewById(com.android.mali.tangshi.R.id.geng_duo_shi_pin_layout);
 			// Walks the episodes two per row, looking names up by the string of the 1-based
 			// episode number; i = 0 fills episodes 1 and 2, and i = 2 fills episodes 3 and 4.
-			for (int i = 0; i < com.example.dada.BaiJiaXingData.pinyin_name.size(); i += 2) {
+			for (int i = 0; i < com.example.shipin.dada.BaiJiaXingData.pinyin_name.size(); i += 2) {
 				final int current_position = i;
 				View single_shi_pin_layout = myLayoutInflater.inflate(
 						R.layout.adapter_image_shipin_szj, null);
@@ -461,13 +461,13 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 						.findViewById(R.id.text_number_01);
 				TextView name_gushi_01 = (TextView) single_shi_pin_layout
 						.findViewById(R.id.name_gushi_01);
-				name_gushi_01.setText(""+com.example.dada.BaiJiaXingData.pinyin_name.get((current_position + 1) + ""));
+				name_gushi_01.setText(""+com.example.shipin.dada.BaiJiaXingData.pinyin_name.get((current_position + 1) + ""));
 				text_number_01.setText("第 " + (current_position + 1) + " 集");
 				TextView text_number_02 = (TextView) single_shi_pin_layout
 						.findViewById(R.id.text_number_02);
 				TextView name_gushi_02 = (TextView) single_shi_pin_layout
 						.findViewById(R.id.name_gushi_02);
-				name_gushi_02.setText(""+com.example.dada.BaiJiaXingData.pinyin_name.get((current_position + 2) + ""));
+				name_gushi_02.setText(""+com.example.shipin.dada.BaiJiaXingData.pinyin_name.get((current_position + 2) + ""));
 				text_number_02.setText("第 " + (current_position + 2) + " 集");
 
 				single_shi_pin_layout.findViewById(R.id.image01_layout)
@@ -491,7 +491,7 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 				// The second tile gets a listener only while current_position + 2 is below the map
 				// size; otherwise it is made INVISIBLE, so it keeps its space. For example, with
 				// size 5 and i = 4, 6 < 5 is false and the tile is hidden.
-				if (current_position + 2 < com.example.dada.BaiJiaXingData.pinyin_name
+				if (current_position + 2 < com.example.shipin.dada.BaiJiaXingData.pinyin_name
 						.size()) {
 					single_shi_pin_layout.findViewById(R.id.image02_layout)
 							.setOnClickListener(new View.OnClickListener() {
