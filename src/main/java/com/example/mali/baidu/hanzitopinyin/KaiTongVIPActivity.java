@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.mali.tangshi.songci.R;
+import com.example.mali.shipin.util.SPUtil;
 import com.example.mali.shipin.util.UtilPay;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -86,6 +87,7 @@ public class KaiTongVIPActivity extends Activity {
 
             @Override
             public void onClick(View arg0) {
+                SPUtil.put(KaiTongVIPActivity.this, "kai_tong_vip_kind", selected_vip_kind_number);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -128,7 +130,7 @@ public class KaiTongVIPActivity extends Activity {
         String pay_money_info = UtilPay.setPlaceOrderParameter("APP", vip_kind_money_amount_arrray[n], vip_kind_description_arrray[n]);
         try {
             byte[] xmlbyte = pay_money_info.getBytes("UTF-8");
-            URL url = new URL("https://api.mch.weixin.qq.com/pay/unifiedorder");
+            URL url = new URL(UtilPay.getPlaceOrderUrl());
             HttpURLConnection conn1 = (HttpURLConnection) url.openConnection();
             conn1.setConnectTimeout(5000);
             conn1.setDoOutput(true);// 允许连接提交信息
