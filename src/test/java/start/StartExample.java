@@ -3,12 +3,14 @@
  * timers run, each started activity is followed to the next screen), prints the texts on the
  * screen it reaches and saves a PNG of that screen under target/. Not part of the normal test run:
  *   mvn -B test -Dtest=StartExample -Dlauncher=com.example.shipin.view.MainActivity -Dsurefire.failIfNoSpecifiedTests=false
+ * -Dtap=<view id name> taps that view in a dialog the program shows, as the user would (e.g. btn_enter to give consent).
  */
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +41,15 @@ public class StartExample {
 	public void start() throws Exception {
 		String launcher = System.getProperty("launcher", "com.example.shipin.view.MainActivity");
 		Activity activity = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class)).setup().get();
+		String tap = System.getProperty("tap");
 		for (int second = 0; second < 10; second++) {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (tap != null && dialog != null && dialog.isShowing()) {
+				View view = dialog.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName()));
+				if (view != null) {
+					view.performClick();
+				}
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			if (next != null) {

@@ -210,12 +210,12 @@ public class ZongChengXuStartActivity extends Activity {
         });
         view.findViewById(R.id.fantizi_layout).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-
+                startActivity(new Intent(ZongChengXuStartActivity.this, com.example.mali.baidu.fantizi.StartActivity.class));
             }
         });
         view.findViewById(R.id.pinyin_layout).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-
+                startActivity(new Intent(ZongChengXuStartActivity.this, com.example.mali.real.hanzitopinyin.MainActivity.class));
             }
         });
 
