@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,7 +43,7 @@ public class ErTongLeYuanNewTest {
 			"巴士上的轮子", "Twinkle Twinkle Little Star", "过马路要小心", "恐龙的秘密", "见面问好", "按时睡觉", "我们的身体", "找不同" };
 
 	/** The shown tab fragment of the park. */
-	static Fragment shownTab(ErTongLeYuanNew activity) {
+	static Fragment shownTab(FragmentActivity activity) {
 		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
 			if (!fragment.isHidden()) {
 				return fragment;
@@ -62,7 +63,7 @@ public class ErTongLeYuanNewTest {
 		throw new AssertionError("no page shown");
 	}
 
-	static void assertBottomTab(ErTongLeYuanNew activity, int tab, Class<?> shown) {
+	static void assertBottomTab(FragmentActivity activity, int tab, Class<?> shown) {
 		for (int i = 0; i < 4; i++) {
 			int color = ((TextView) activity.findViewById(BOTTOM_TEXTS[i])).getCurrentTextColor();
 			assertEquals("tab " + i, i == tab ? Color.BLUE : Color.parseColor("#444444"), color);
