@@ -3,9 +3,9 @@
  * types, summary) switched by a row of footer radio buttons. onCreate loads a shared typeface and
  * then runs the init methods in a fixed order, because later ones depend on views and counts set
  * by earlier ones. Works, writers and types are filled once from their DAOs at start-up, while
- * favourites are reloaded only when the user moves to that page. All list taps open detail screens
- * through UIHelper, using the item object stored in the row view's tag rather than the list
- * position.
+ * favourites are reloaded when the user moves to that page or comes back to it. All list taps open
+ * detail screens through UIHelper, using the item object stored in the row view's tag rather than
+ * the list position.
  */
 package com.android.gsc.ui;
 
@@ -532,6 +532,11 @@ public class Main extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// Back on the favourites page: reload it, as a poem's page may have changed the favourites.
+		if (mCurSel == 2) {
+			mCurSel = 0;
+			setCurPoint(2);
+		}
 	}
 
 	/**
