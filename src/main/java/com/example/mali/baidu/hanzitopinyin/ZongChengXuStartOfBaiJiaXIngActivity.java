@@ -131,7 +131,7 @@ public class ZongChengXuStartOfBaiJiaXIngActivity extends AppCompatActivity impl
                 if(position == 0) {
                     user_layout.setVisibility(View.INVISIBLE);
                     findViewById(R.id.content_layout).setVisibility(View.VISIBLE);
-
+                    findViewById(R.id.button_buy_vip_layout_in_start).setVisibility(View.VISIBLE);
                     UtilAnimation.addViewClickEffect(findViewById(R.id.button_buy_vip_layout_in_start));
                 } else if(position == 1) {
                     user_layout.setVisibility(View.VISIBLE);
