@@ -421,13 +421,13 @@ private Boolean is_playing = false;
 				if(button_xing_text01.getVisibility() == View.VISIBLE){//此时显示1
 						button_xing_text02.setVisibility(View.VISIBLE);//显示标记的view
 						button_xing_text02.setText(""+lang_du_show_text.get(""+(index_time_now_play-1)));
-						// No animation runs for the first line shown (index now 2); both buttons
-						// are simply left visible.
+						// No animation runs for the first line shown (index now 2); the other
+						// button is simply hidden, so only the line being read shows.
 						if(index_time_now_play >2){
 							addjieShiMoveInScreenAnimation(button_xing_text02);
 							addjieShiMoveOutScreenAnimation(button_xing_text01);
 						}else{
-							button_xing_text01.setVisibility(View.VISIBLE);
+							button_xing_text01.setVisibility(View.INVISIBLE);
 						}
 						}else{//此时显示2
 							button_xing_text01.setVisibility(View.VISIBLE);//显示标记的view
@@ -436,7 +436,7 @@ private Boolean is_playing = false;
 								addjieShiMoveInScreenAnimation(button_xing_text01);
 								addjieShiMoveOutScreenAnimation(button_xing_text02);	
 							}else{
-								button_xing_text02.setVisibility(View.VISIBLE);
+								button_xing_text02.setVisibility(View.INVISIBLE);
 							}
 						}
 			}

@@ -65,12 +65,16 @@ public class BaiJiaXingStartActivity extends Activity {
 		});
 	}
 
-	/** Fills xint_to_number with every surname of map_xing and its number. */
+	/**
+	 * Fills xint_to_number with every surname of map_xing and its number, and the pager's search
+	 * suggestions (XingShiLieBiao.auto_complete_array), also read when 朗读 opens the pager.
+	 */
 	public void getXingToNumber() {
 		Iterator<Map.Entry<String, Object>> iter = map_xing.entrySet().iterator();
 		while (iter.hasNext()) {
 			Map.Entry<String, Object> entry = iter.next();
 			xint_to_number.put((String) entry.getValue(), entry.getKey());
+			XingShiLieBiao.auto_complete_array[Integer.parseInt(entry.getKey())] = (String) entry.getValue();
 		}
 	}
 }

@@ -647,7 +647,7 @@ public class ShowJieShiBaiJiaXing extends Activity {
 			LinearLayout geng_duo_shi_pin_layout = (LinearLayout) view.findViewById(com.android.mali.tangshi.R.id.geng_duo_shi_pin_layout);
 
 			// Each row holds two entries, looked up with 1-based string keys. The right cell is
-			// clickable only when current_position + 2 < size, otherwise it is hidden. For
+			// clickable only when current_position + 2 <= size, otherwise it is hidden. For
 			// example, with 5 entries the rows start at 0, 2 and 4, and the last row shows entry 5
 			// with its right cell hidden.
 			for (int i = 0; i < com.example.shipin.dada.BaiJiaXingData.pinyin_name.size(); i += 2) {
@@ -682,7 +682,7 @@ public class ShowJieShiBaiJiaXing extends Activity {
 							}
 						}
 					});
-				if ((current_position + 2) < com.example.shipin.dada.BaiJiaXingData.pinyin_name
+				if ((current_position + 2) <= com.example.shipin.dada.BaiJiaXingData.pinyin_name
 						.size()) {
 					single_shi_pin_layout.findViewById(R.id.image02_layout).setOnClickListener(new View.OnClickListener() {
 								@Override

@@ -619,9 +619,9 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 				});
 				/*播放第奇数个视频*/
                     //有B视频就添加监听
-				if ((current_position+2) < com.example.shipin.dada.BaiJiaXingData.pinyin_name.size()) {
+				if ((current_position+2) <= com.example.shipin.dada.BaiJiaXingData.pinyin_name.size()) {
 					
-					// The right cell becomes clickable only when current_position + 2 is below the
+					// The right cell becomes clickable only when current_position + 2 is at most the
 					// list size. With 7 entries, rows 0, 2 and 4 get a listener and row 6 hides
 					// its right cell. INVISIBLE keeps the cell's space so the row layout stays the
 					// same.

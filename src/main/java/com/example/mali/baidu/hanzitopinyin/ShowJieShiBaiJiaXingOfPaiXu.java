@@ -488,10 +488,10 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 								}
 							}
 						});
-				// The second tile gets a listener only while current_position + 2 is below the map
+				// The second tile gets a listener only while current_position + 2 is at most the map
 				// size; otherwise it is made INVISIBLE, so it keeps its space. For example, with
-				// size 5 and i = 4, 6 < 5 is false and the tile is hidden.
-				if (current_position + 2 < com.example.shipin.dada.BaiJiaXingData.pinyin_name
+				// size 5 and i = 4, 6 <= 5 is false and the tile is hidden.
+				if (current_position + 2 <= com.example.shipin.dada.BaiJiaXingData.pinyin_name
 						.size()) {
 					single_shi_pin_layout.findViewById(R.id.image02_layout)
 							.setOnClickListener(new View.OnClickListener() {
