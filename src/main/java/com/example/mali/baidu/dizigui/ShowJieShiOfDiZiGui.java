@@ -81,7 +81,7 @@ public class ShowJieShiOfDiZiGui extends Activity {
 	 * Preference key whose value 0, also the default when absent, means the usage dialog has not
 	 * yet been shown automatically.
 	 */
-	static final String WHETHER_FIRST_OPEN_DZG_JIE_SHI = "whetherFirstOpen_dzg_jieshi";
+	static final String WHETHER_FIRST_OPEN_DZG_JIE_SHI = "whetherFirstOpen_dizigui_jieshi";
 	Button head_zhang_jie;
 
 	@Override

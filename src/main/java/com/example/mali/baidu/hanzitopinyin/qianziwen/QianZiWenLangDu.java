@@ -225,6 +225,8 @@ public class QianZiWenLangDu extends Activity {
 				if (index_time_now_play > 1) {
 					moveIn(in);
 					moveOut(out);
+				} else if (out == button_xing_text01) {
+					out.setText("千 字 文"); // line 1 shows under the title, as on entry, not under a line read before
 				}
 				index_time_now_play++;
 			}

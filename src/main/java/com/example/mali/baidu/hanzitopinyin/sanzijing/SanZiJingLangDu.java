@@ -442,6 +442,7 @@ public class SanZiJingLangDu extends Activity {
                                         addjieShiMoveOutScreenAnimation(button_xing_text01);//添加动画
                                     } else {
                                         button_xing_text01.setVisibility(View.VISIBLE);
+                                        button_xing_text01.setText("三 字 经");//第一行显示在标题下面，不留上一次的行
                                     }
                                 } else {
                                     button_xing_text01.setVisibility(View.VISIBLE);
