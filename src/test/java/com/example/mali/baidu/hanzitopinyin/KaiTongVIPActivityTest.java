@@ -111,5 +111,6 @@ public class KaiTongVIPActivityTest extends AccountTestBase {
 				.putExtra(ConstantsAPI.EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
 		Robolectric.buildActivity(WXPayEntryActivity.class, paid).setup();
 		assertEquals(0, SPUtil.get(activity, "wei_xin_pay_errcode", 1));
+		WXPayEntryActivity.wheher_enter_weixin_pay = false;
 	}
 }
