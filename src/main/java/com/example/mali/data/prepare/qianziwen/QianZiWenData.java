@@ -5,6 +5,8 @@
  */
 package com.example.mali.data.prepare.qianziwen;
 
+import com.example.mali.data.prepare.sanzijing.ClassicTextData;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -96,55 +98,22 @@ public class QianZiWenData {
 	static Map<Integer, Integer> play_time = new HashMap<Integer, Integer>();
 
 	public static void getData() {
-		yuan_wen.clear();
-		for (int i = 0; i < ENTRIES.length; i++) {
-			yuan_wen.put("" + i, phrases(i).replace(" ", ""));
-		}
+		ClassicTextData.fillText(ENTRIES, yuan_wen);
 	}
 
 	public static void getShowData() {
-		data_list_search.clear();
-		for (int i = 0; i < ENTRIES.length; i++) {
-			String[] p = phrases(i).split(" ");
-			StringBuilder text = new StringBuilder();
-			for (int k = 0; k < p.length; k += 2) {
-				text.append(k == 0 ? "" : "\n").append(p[k]).append("，").append(p[k + 1]).append("。");
+		ClassicTextData.fillShow(ENTRIES, new ClassicTextData.Chapters() {
+			public String name(int entry) {
+				return ZhangJie.getZhangJieName(entry);
 			}
-			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("number", i + 1);
-			map.put("yuanwen", text.toString());
-			map.put("jieshi", ENTRIES[i].substring(ENTRIES[i].indexOf('|') + 1));
-			map.put("zhangjie", ZhangJie.getZhangJieName(i));
-			data_list_search.add(map);
-		}
+		}, data_list_search);
 	}
 
-	/** Fills the read lines, one couplet each, and spreads their start times evenly over the recording. */
 	public static void getPlayData() {
-		yuan_wen_play.clear();
-		play_time.clear();
-		int line = 0;
-		for (int i = 0; i < ENTRIES.length; i++) {
-			String[] p = phrases(i).split(" ");
-			for (int k = 0; k < p.length; k += 2) {
-				line++;
-				yuan_wen_play.put("" + line, p[k] + p[k + 1]);
-			}
-		}
-		for (int k = 1; k <= line; k++) {
-			play_time.put(k, FIRST_LINE_TIME + (int) ((long) (LAST_LINE_TIME - FIRST_LINE_TIME) * (k - 1) / (line - 1)));
-		}
+		ClassicTextData.fillPlay(ENTRIES, FIRST_LINE_TIME, LAST_LINE_TIME, yuan_wen_play, play_time);
 	}
 
-	/** Keys each line's text to the start time of the line before it (line 1 to 0). */
 	public static void handlePlayData() {
-		real_play_time.clear();
-		for (int k = 1; k <= yuan_wen_play.size(); k++) {
-			real_play_time.put("" + yuan_wen_play.get("" + k), k == 1 ? 0 : play_time.get(k - 1));
-		}
-	}
-
-	static String phrases(int i) {
-		return ENTRIES[i].substring(0, ENTRIES[i].indexOf('|'));
+		ClassicTextData.fillPlayTimes(yuan_wen_play, play_time, real_play_time);
 	}
 }
