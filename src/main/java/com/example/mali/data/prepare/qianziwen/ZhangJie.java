@@ -4,8 +4,8 @@
  */
 package com.example.mali.data.prepare.qianziwen;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import com.example.mali.data.prepare.sanzijing.ClassicTextData;
+
 import java.util.List;
 import java.util.Map;
 
@@ -18,20 +18,7 @@ public class ZhangJie {
 
 	/** Rows of the start list, each under "zhangjie": 0 read-aloud, 1-7 the chapters, 8 about, 9 facts. */
 	public static List<Map<String, Object>> getZhangJieShow() {
-		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		addRow(rows, "千字文朗读");
-		for (String name : NAMES) {
-			addRow(rows, name);
-		}
-		addRow(rows, "关于我们");
-		addRow(rows, "千字文小知识");
-		return rows;
-	}
-
-	static void addRow(List<Map<String, Object>> rows, String text) {
-		Map<String, Object> row = new HashMap<String, Object>();
-		row.put("zhangjie", text);
-		rows.add(row);
+		return ClassicTextData.chapterRows("千字文", NAMES);
 	}
 
 	public static int getZhangJieCount() {
@@ -40,24 +27,15 @@ public class ZhangJie {
 
 	/** First entry of chapter c (0-based). */
 	public static int getZhangJieStart(int c) {
-		for (int i = 0; i < QianZiWenData.ENTRIES.length; i++) {
-			if (QianZiWenData.ENTRIES[i].startsWith(FIRST[c])) {
-				return i;
-			}
-		}
-		return 0;
+		return ClassicTextData.chapterStart(QianZiWenData.ENTRIES, FIRST, c);
 	}
 
 	/** One past the last entry of chapter c. */
 	public static int getZhangJieEnd(int c) {
-		return c + 1 < NAMES.length ? getZhangJieStart(c + 1) : QianZiWenData.ENTRIES.length;
+		return ClassicTextData.chapterEnd(QianZiWenData.ENTRIES, FIRST, c);
 	}
 
 	public static String getZhangJieName(int entry) {
-		int c = 0;
-		while (c + 1 < NAMES.length && getZhangJieStart(c + 1) <= entry) {
-			c++;
-		}
-		return NAMES[c];
+		return ClassicTextData.chapterName(QianZiWenData.ENTRIES, FIRST, NAMES, entry);
 	}
 }

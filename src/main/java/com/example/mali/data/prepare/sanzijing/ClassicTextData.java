@@ -2,10 +2,12 @@
  * Fills a classic's text into the shapes its screens read, for SanZiJingData and the 千字文 QianZiWenData:
  * each entry is "phrase phrase ...|explanation", each read line a couplet of two phrases, and the
  * line times are spread evenly between the first and the last line's time. Each fill clears what it
- * fills first, so it can run again without doubling the data.
+ * fills first, so it can run again without doubling the data. It also serves both ZhangJie classes:
+ * the start list's rows and which entries each chapter holds.
  */
 package com.example.mali.data.prepare.sanzijing;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +70,48 @@ public class ClassicTextData {
 		for (int k = 1; k <= yuan_wen_play.size(); k++) {
 			real_play_time.put("" + yuan_wen_play.get("" + k), k == 1 ? 0 : play_time.get(k - 1));
 		}
+	}
+
+	/** Rows of a start list, each under "zhangjie": 0 read-aloud, then the chapters, about, facts. */
+	public static List<Map<String, Object>> chapterRows(String title, String[] names) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		addRow(rows, title + "朗读");
+		for (String name : names) {
+			addRow(rows, name);
+		}
+		addRow(rows, "关于我们");
+		addRow(rows, title + "小知识");
+		return rows;
+	}
+
+	private static void addRow(List<Map<String, Object>> rows, String text) {
+		Map<String, Object> row = new HashMap<String, Object>();
+		row.put("zhangjie", text);
+		rows.add(row);
+	}
+
+	/** First entry of chapter c (0-based): the entry that starts with the chapter's first phrase. */
+	public static int chapterStart(String[] entries, String[] first, int c) {
+		for (int i = 0; i < entries.length; i++) {
+			if (entries[i].startsWith(first[c])) {
+				return i;
+			}
+		}
+		return 0;
+	}
+
+	/** One past the last entry of chapter c. */
+	public static int chapterEnd(String[] entries, String[] first, int c) {
+		return c + 1 < first.length ? chapterStart(entries, first, c + 1) : entries.length;
+	}
+
+	/** The name of the chapter that holds the entry. */
+	public static String chapterName(String[] entries, String[] first, String[] names, int entry) {
+		int c = 0;
+		while (c + 1 < names.length && chapterStart(entries, first, c + 1) <= entry) {
+			c++;
+		}
+		return names[c];
 	}
 
 	private static String phrases(String entry) {
