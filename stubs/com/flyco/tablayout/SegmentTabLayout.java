@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
- * A horizontal row of equal segment tabs inside one rounded outline. The selected tab is filled
+ * A horizontal row of equal segment tabs inside one rounded outline (or the layout's background). The selected tab is filled
  * with the bar colour and has white text; the others are clear with text in the bar colour. A tap
  * on a tab selects it and tells the listener; setCurrentTab selects without telling it.
  */
@@ -36,11 +36,13 @@ public class SegmentTabLayout extends LinearLayout {
 		super(context, attrs);
 		density = context.getResources().getDisplayMetrics().density;
 		setOrientation(HORIZONTAL);
-		GradientDrawable outline = new GradientDrawable();
-		outline.setCornerRadius(CORNER_DP * density);
-		outline.setColor(Color.TRANSPARENT);
-		outline.setStroke(Math.max(1, Math.round(density)), BAR_COLOR);
-		setBackground(outline);
+		if (getBackground() == null) { // keeps the layout's android:background where one is set
+			GradientDrawable outline = new GradientDrawable();
+			outline.setCornerRadius(CORNER_DP * density);
+			outline.setColor(Color.TRANSPARENT);
+			outline.setStroke(Math.max(1, Math.round(density)), BAR_COLOR);
+			setBackground(outline);
+		}
 	}
 
 	/** Replaces the tabs with one tab per title and selects the first. */

@@ -9,6 +9,7 @@ package com.example.shipin.ertong_leyuan_fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -43,6 +44,7 @@ import java.io.File;
 import java.io.IOException;
 
 import com.jakewharton.disklrucache.DiskLruCache;
+import io.vov.vitamio.shipin.demo.VideoViewDemo;
 
 @SuppressLint("NewApi")
 public class ErTongLeYuan extends FragmentActivity implements View.OnClickListener{
@@ -228,6 +230,12 @@ public class ErTongLeYuan extends FragmentActivity implements View.OnClickListen
 		// Shows the starting tab chosen above. This is where the first fragment gets created and
 		// added.
 		setTabSelection(shi_pin_model);
+		// Set by UtilDialog's counted variant: the stored episode plays straight away, over this page.
+		if (sharedPreferences2.getBoolean(WHETHER_ZHI_JIE_TIAO_ZHUAN, false)) {
+			editor.putBoolean(WHETHER_ZHI_JIE_TIAO_ZHUAN, false);
+			editor.commit();
+			startActivity(new Intent(this, VideoViewDemo.class));
+		}
 		
 		
 		// The in-screen ad is requested only after the tab transaction has been committed.

@@ -87,7 +87,7 @@ public class UtilDialogTest {
 	}
 
 	@Test
-	public void theCountedDialogPlaysTwiceThenOpensThePark() throws Exception {
+	public void theCountedDialogPlaysTwiceThenOpensTheParkThatPlaysTheEpisode() throws Exception {
 		Screens.start(StartActivity.class);
 		data().edit().putInt("whicHangShow", 3).commit();
 		ShowJieShiOfSanZiJing page = Screens.start(ShowJieShiOfSanZiJing.class);
@@ -104,6 +104,9 @@ public class UtilDialogTest {
 		Activity park = Screens.next(page);
 		assertEquals(ErTongLeYuan.class, park.getClass());
 		assertEquals("三字经", shownCategory((ErTongLeYuan) park));
+		assertEquals(ShiPinData.shiPin("兔小贝三字经", 2), playing(park));
+		assertFalse(data().getBoolean(ErTongLeYuan.WHETHER_ZHI_JIE_TIAO_ZHUAN, true));
+		assertNull(Screens.nextIntent(Screens.start(ErTongLeYuan.class)));
 		confirm(play).findViewById(R.id.close_button).performClick();
 		assertEquals(ErTongLeYuan.class, Screens.next(page).getClass());
 	}

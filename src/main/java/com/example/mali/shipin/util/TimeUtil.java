@@ -1,6 +1,6 @@
 /*
  * Date helpers on the "yyyy-MM-dd HH:mm:ss" texts the app stores (VIP expiry, last launch).
- * Day differences count calendar days; a text that is empty or can't be read counts as 0 days.
+ * Day differences count calendar days; a text that is empty or can't be read counts as long past (1970).
  */
 package com.example.mali.shipin.util;
 
@@ -29,12 +29,14 @@ public class TimeUtil {
 		return String.valueOf(getTwoDayNumber(date1, date2));
 	}
 
-	/** Days from date2 to date1 (date1 - date2); 0 when either is empty or can't be read. */
+	/** Days from date2 to date1 (date1 - date2); a date that is empty or can't be read counts as long past. */
 	public static long getTwoDayNumber(String date1, String date2) {
-		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		return Math.round((dayTime(date1) - dayTime(date2)) / (24 * 60 * 60 * 1000.0));
+	}
+
+	private static long dayTime(String date) {
 		try {
-			long diff = day.parse(date1).getTime() - day.parse(date2).getTime();
-			return Math.round(diff / (24 * 60 * 60 * 1000.0));
+			return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
 		} catch (ParseException | NullPointerException e) {
 			return 0;
 		}

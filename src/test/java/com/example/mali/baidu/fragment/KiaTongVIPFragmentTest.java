@@ -207,7 +207,7 @@ public class KiaTongVIPFragmentTest {
 	}
 
 	@Test
-	public void anExpiredDateIsClearedWhenTheHubResumesAndAdsShowAgain() throws Exception {
+	public void anExpiredOrUnreadableDateIsClearedWhenTheHubResumesAndAdsShowAgain() throws Exception {
 		logIn("13911110002", -3);
 		Activity hub = Screens.hub();
 		assertEquals("", SPUtil.get(app, "hui_yuan_vip_expire_date", "x"));
@@ -222,6 +222,12 @@ public class KiaTongVIPFragmentTest {
 		// With the expiry gone, modules show their splash screens again.
 		hub.findViewById(R.id.san_zi_jing_quan_wen).performClick();
 		assertEquals(SplashSZJActivity.class, started(hub));
+
+		// An expiry that can't be read counts as past too.
+		SPUtil.put(app, "hui_yuan_vip_expire_date", "永久");
+		hub = Screens.hub();
+		assertEquals("", SPUtil.get(app, "hui_yuan_vip_expire_date", "x"));
+		assertEquals("0 天", text(hub, R.id.vip_valid_day_number));
 	}
 
 	@Test

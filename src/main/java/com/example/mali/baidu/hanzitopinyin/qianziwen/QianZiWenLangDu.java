@@ -218,15 +218,17 @@ public class QianZiWenLangDu extends Activity {
 			if (index_time_now_play <= items.length && mp.getCurrentPosition() > lineTime(index_time_now_play)) {
 				String line = items[index_time_now_play - 1];
 				line = line.substring(0, 4) + " " + line.substring(4);
-				Button in = button_xing_text01.getVisibility() == View.VISIBLE ? button_xing_text02 : button_xing_text01;
+				// Line 1 shows under the title, as on entry, whichever slot held the last line read before.
+				Button in = button_xing_text01.getVisibility() == View.VISIBLE || index_time_now_play == 1 ? button_xing_text02 : button_xing_text01;
 				Button out = in == button_xing_text01 ? button_xing_text02 : button_xing_text01;
 				in.setText(line);
 				in.setVisibility(View.VISIBLE);
 				if (index_time_now_play > 1) {
 					moveIn(in);
 					moveOut(out);
-				} else if (out == button_xing_text01) {
-					out.setText("千 字 文"); // line 1 shows under the title, as on entry, not under a line read before
+				} else {
+					out.setText("千 字 文");
+					out.setVisibility(View.VISIBLE);
 				}
 				index_time_now_play++;
 			}

@@ -458,6 +458,8 @@ public class SanZiJingLangDu extends Activity {
                                         addjieShiMoveOutScreenAnimation(button_xing_text02);//添加动画
                                     } else {
                                         button_xing_text02.setVisibility(View.VISIBLE);
+                                        button_xing_text02.setText(middle);//第一行显示在标题下面，不留上一次的行
+                                        button_xing_text01.setText("三 字 经");
                                     }
                                 }
                             }

@@ -126,7 +126,8 @@ public class QianZiWenTest extends ClassicsTestBase {
 		assertTrue(shows(langDu, "始制文字 乃服衣裳"));
 		assertTrue(explained(langDu, ShowJieShiOfQianZiWen.class).startsWith("始制文字，乃服衣裳。"));
 
-		jumpTo(langDu, 124, 125);
+		jumpTo(langDu, 123, 125);
+		Screens.idle(4_400);
 		assertTrue(shows(langDu, "谓语助者 焉哉乎也"));
 		Screens.idle(4_000);
 		assertEquals("朗 读 结 束", text(langDu, R.id.button_head));
@@ -134,6 +135,8 @@ public class QianZiWenTest extends ClassicsTestBase {
 		assertEquals("朗 读 中", text(langDu, R.id.button_head));
 		Screens.idle(6_500);
 		assertTrue(shows(langDu, "天地玄黄 宇宙洪荒"));
+		assertTrue(shows(langDu, "千 字 文"));
+		assertFalse(shows(langDu, "谓语助者 焉哉乎也"));
 
 		click(langDu, R.id.lwdy_shi_pin_play_layout);
 		assertEquals("千字文", park(langDu));

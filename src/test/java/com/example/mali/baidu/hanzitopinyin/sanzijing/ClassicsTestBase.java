@@ -26,6 +26,8 @@ import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,9 +205,11 @@ public abstract class ClassicsTestBase {
 		Screens.idle(100);
 	}
 
-	/** Selects tab i of a segment tab bar. */
+	/** Selects tab i of a segment tab bar, whose labels stay on the layout's white ground (not the red head bar). */
 	protected static void tab(Activity activity, int i) {
-		click(((ViewGroup) activity.findViewById(R.id.tab_view)).getChildAt(i));
+		ViewGroup bar = (ViewGroup) activity.findViewById(R.id.tab_view);
+		assertEquals(Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());
+		click(bar.getChildAt(i));
 	}
 
 	/** The first episode of the video list the screen's 视频 tab shows. */

@@ -169,6 +169,8 @@ public class SanZiJingTest extends ClassicsTestBase {
 		assertEquals("朗 读 中", text(langDu, R.id.button_head));
 		Screens.idle(20_500);
 		assertTrue(shows(langDu, "人之初 性本善"));
+		assertTrue(shows(langDu, "三 字 经"));
+		assertFalse(shows(langDu, "戒之哉 宜勉力"));
 
 		click(langDu, R.id.lwdy_shi_pin_play_layout);
 		assertEquals("三字经", park(langDu));
