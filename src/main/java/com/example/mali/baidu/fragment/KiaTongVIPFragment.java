@@ -718,6 +718,9 @@ public class KiaTongVIPFragment extends Fragment{
 
                     deleteUser(current_user.getObjectId());
                 }
+                else{
+                    showCustomizeToast("您的账号注销失败，请重新注销！");
+                }
             }
         });
     }
@@ -731,6 +734,19 @@ public class KiaTongVIPFragment extends Fragment{
             public void done(BmobException e) {
 
                 if(e==null){
+
+                    button_vip_expire_date_layout.setVisibility(View.INVISIBLE);
+
+                    hui_yuan_mobile_phone_number.setText("");
+                    hui_yuan_mobile_phone_number.setVisibility(View.INVISIBLE);
+
+                    SPUtil.put(activity, "hui_yuan_mobile_phone_number", "");
+
+                    SPUtil.put(activity, "hui_yuan_vip_expire_date", "");
+
+                    remind_rebuy_vip_mimber = 0;
+
+                    button_login.setText("登  入");
 
                     showCustomizeToast("您的账号已经注销！");
                 }else{
@@ -788,19 +804,6 @@ public class KiaTongVIPFragment extends Fragment{
                     String mobile_phone_str = (String) SPUtil.get(activity, "hui_yuan_mobile_phone_number", "");
 
                     if(mobile_phone_str != null && !mobile_phone_str.equals("")) {
-
-                        button_vip_expire_date_layout.setVisibility(View.INVISIBLE);
-
-                        hui_yuan_mobile_phone_number.setText("");
-                        hui_yuan_mobile_phone_number.setVisibility(View.INVISIBLE);
-
-                        SPUtil.put(activity, "hui_yuan_mobile_phone_number", "");
-
-                        SPUtil.put(activity, "hui_yuan_vip_expire_date", "");
-
-                        remind_rebuy_vip_mimber = 0;
-
-                        button_login.setText("登  入");
 
                         searchUser(mobile_phone_str);
                     }
