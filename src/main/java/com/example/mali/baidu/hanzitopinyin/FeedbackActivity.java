@@ -95,7 +95,7 @@ public class FeedbackActivity extends Activity {
 		FeedBack feedBack = new FeedBack();
 		feedBack.setFeedBackContent(feed_back_content);
 		feedBack.setContactWay(contact_way);
-		// A null exception means success. On failure nothing is shown and the typed text stays in
+		// A null exception means success. On failure the error is shown and the typed text stays in
 		// place.
 		feedBack.save(new SaveListener<String>() {
 			@Override
@@ -104,6 +104,8 @@ public class FeedbackActivity extends Activity {
 					ShowToast(R.string.request_content_submit_success);
 					mContactEdit.setText("");
 					mContentEdit.setText("");
+				} else {
+					ShowToast("提交失败：" + e.getMessage());
 				}
 			}
 		});
