@@ -61,6 +61,7 @@ public class ForgetPasswordActivity extends Activity{
     private EventHandler eventHandler;
     private String currentPrefix;
     User current_user;
+    private CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
@@ -152,6 +153,8 @@ public class ForgetPasswordActivity extends Activity{
                                 handler.sendEmptyMessage(0);
                             } else if (data != null && data instanceof UserInterruptException) {
 
+                            } else {
+                                ShowToast("验证码发送失败,请稍后重新获取验证码");
                             }
                         }
                     });
@@ -206,7 +209,7 @@ public class ForgetPasswordActivity extends Activity{
                 if(e==null && object != null && !object.isEmpty()){
                     current_user = object.get(0);
                     /**设置发送信息间隔 */
-                    CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                    timer = new CountDownTimer(60000, 1000) {
                         @SuppressLint("DefaultLocale")
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -229,6 +232,9 @@ public class ForgetPasswordActivity extends Activity{
                         SMSSDK.getVerificationCode(currentPrefix, mobile_phone);
 
                     }
+                }else if(e != null){
+                    Log.e("BMOB", e.toString());
+                    ShowToast("查询失败，请稍后重试");
                 }else{
                     ShowToast("当前手机号没有注册，请先注册账号");
                 }
@@ -293,6 +299,9 @@ public class ForgetPasswordActivity extends Activity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(timer != null){
+            timer.cancel();
+        }
         SMSSDK.unregisterEventHandler(eventHandler);
     }
 
