@@ -281,6 +281,7 @@ public class RegisterActivity extends Activity {
                             } else {
                                 if (data != null && data instanceof UserInterruptException) {
                                 } else {
+                                    ShowToast("验证码发送失败,请稍后重新获取验证码");
                                 }
                             }
                         }
@@ -403,7 +404,7 @@ public class RegisterActivity extends Activity {
     /**
      * Creates and saves a User holding only the verified number. On success it stores the number
      * and the record's objectId in preferences, then opens the password dialog; a failed save
-     * shows nothing.
+     * shows a toast and logs the error.
      */
     private void addUser(final String mobile_phone){
         final User user = new User();
@@ -417,6 +418,9 @@ public class RegisterActivity extends Activity {
                     SPUtil.put(RegisterActivity.this, "hui_yuan_mobile_phone_number", mobile_phone);
                     SPUtil.put(RegisterActivity.this, "hui_yuan_user_id", user.getObjectId());
                     showPasswordSettingDialog(user);
+                } else {
+                    ShowToast("账号注册失败,请稍后重试");
+                    Log.e("BMOB", e.toString());
                 }
             }
         });
