@@ -126,6 +126,7 @@ public class ShowJieShiBaiJiaXing extends Activity {
 				// 对音乐文件的具体设置
 				mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd
 						.getLength());
+				fd.close();
 				// 准备播放音乐
 				mp.prepare();
 			}
@@ -237,17 +238,14 @@ public class ShowJieShiBaiJiaXing extends Activity {
 			}
 		});
 
-		// This close button finishes the whole activity with the same slide transition as
-		// close_activity.
+		// This close button hides the search panel and leaves the screen open.
 		final ImageButton auto_layout_close = (ImageButton) findViewById(R.id.auto_layout_close);
 		auto_layout_close.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				Util01.addViewClickEffect(auto_layout_close);
-				ShowJieShiBaiJiaXing.this.finish();
-				ShowJieShiBaiJiaXing.this.overridePendingTransition(
-						R.anim.push_left_in, R.anim.push_left_out);
+				auto_layout.setVisibility(View.GONE);
 
 			}
 		});
@@ -430,8 +428,8 @@ public class ShowJieShiBaiJiaXing extends Activity {
 	}
 
 	/**
-	 * Back finishes the activity and consumes the event, without the slide transition the close
-	 * buttons use. Other keys get the default handling.
+	 * Back finishes the activity and consumes the event, without the slide transition that
+	 * close_activity uses. Other keys get the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -544,8 +542,10 @@ public class ShowJieShiBaiJiaXing extends Activity {
 												mp = new MediaPlayer();// 得到对象
 												// 对音乐文件的具体设置
 												mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+												fd.close();
 												// 准备播放音乐
 												mp.prepare();
+												player.release();
 												
 										} catch (IOException e) {
 											e.printStackTrace();
