@@ -169,8 +169,7 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				finish(); //销毁当前页面
-				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+				auto_layout.setVisibility(View.GONE); //隐藏筛选栏
 			}
 		});
 		
