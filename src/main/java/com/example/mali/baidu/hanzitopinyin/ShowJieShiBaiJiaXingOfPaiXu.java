@@ -182,11 +182,8 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 		final ImageButton auto_layout_close = (ImageButton) findViewById(R.id.auto_layout_close);
 		auto_layout_close.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				// Finishes the whole activity with the same slide transition as the main close
-				// button.
-				finish();
-				overridePendingTransition(R.anim.push_left_in,
-						R.anim.push_left_out);
+				// Hides the search panel and leaves the screen open.
+				auto_layout.setVisibility(View.GONE);
 			}
 		});
 		SharedPreferences sp = this.getSharedPreferences("data",
