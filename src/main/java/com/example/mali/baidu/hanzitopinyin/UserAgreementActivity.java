@@ -41,7 +41,8 @@ public class UserAgreementActivity extends Activity {
 		// zoom controls.
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webSettings.setSupportZoom(true);
-		webSettings.setBuiltInZoomControls(false);
+		webSettings.setBuiltInZoomControls(true);
+		webSettings.setDisplayZoomControls(false);
 		webView.loadUrl("file:///android_asset/user_agreement.html");
 	}
 	/**
