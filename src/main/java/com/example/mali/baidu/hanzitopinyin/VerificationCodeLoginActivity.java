@@ -294,6 +294,8 @@ public class VerificationCodeLoginActivity extends Activity {
 							} else {
 								if (data != null && data instanceof UserInterruptException) {
 									
+								} else {
+									ShowToast("验证码发送失败,请稍后重新获取验证码");
 								}
 							}
 						}
@@ -355,6 +357,11 @@ public class VerificationCodeLoginActivity extends Activity {
 			     	}else{//没有被注册
 			     		addUser(mobile_phone);
 					}
+			    }else{
+			    	ShowToast("查询用户失败");
+			    	if(e != null){
+			    		Log.e("BMOB", e.toString());
+			    	}
 			    }
 		    }
 	    });
@@ -375,6 +382,9 @@ public class VerificationCodeLoginActivity extends Activity {
             		SPUtil.put(VerificationCodeLoginActivity.this, "hui_yuan_vip_expire_date", "");//VIP到期时间
             		SPUtil.put(VerificationCodeLoginActivity.this, "hui_yuan_mobile_phone_number", mobile_phone);//手机号
             		SPUtil.put(VerificationCodeLoginActivity.this, "hui_yuan_user_id", user.getObjectId()); //userId
+                }else{
+                	ShowToast("账号注册失败");
+                	Log.e("BMOB", e.toString());
                 }
             }
         });
