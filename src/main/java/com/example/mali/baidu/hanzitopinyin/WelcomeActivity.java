@@ -29,6 +29,8 @@ public class WelcomeActivity extends Activity {
     private static final String POSITION_ID = "YOUR_POSITION_ID";
     private static final String TAG = "VerticalSplash";
     Dialog progressDialog;
+    private Handler mHandler;
+    private Runnable mStartNext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +39,8 @@ public class WelcomeActivity extends Activity {
 
         // The Handler is created on the main thread, so the delayed runnable runs there. Finishing
         // after startActivity removes the splash from the back stack.
-        new Handler().postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(mStartNext = new Runnable() {
 
             @Override
             public void run() {
@@ -49,6 +52,14 @@ public class WelcomeActivity extends Activity {
 
         }, 2500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mStartNext);
+        }
+        super.onDestroy();
     }
 
 
