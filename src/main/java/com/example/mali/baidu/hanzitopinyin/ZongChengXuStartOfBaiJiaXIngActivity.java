@@ -1197,7 +1197,7 @@ public class ZongChengXuStartOfBaiJiaXIngActivity extends AppCompatActivity impl
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean whetherEnterFather = true;
-        if((findViewById(R.id.user_layout).getVisibility()) == View.VISIBLE) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && (findViewById(R.id.user_layout).getVisibility()) == View.VISIBLE) {
             findViewById(R.id.user_layout).setVisibility(View.INVISIBLE);
             findViewById(R.id.content_layout).setVisibility(View.VISIBLE);
             findViewById(R.id.button_buy_vip_layout_in_start).setVisibility(View.VISIBLE);
