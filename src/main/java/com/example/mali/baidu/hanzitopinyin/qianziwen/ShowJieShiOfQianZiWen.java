@@ -104,7 +104,7 @@ public class ShowJieShiOfQianZiWen extends Activity {
 		// Mode 0 is Context.MODE_PRIVATE; the same "data" file is also written by the first-run
 		// flag and the video cross-link clicks below.
 		SharedPreferences sharedPreferences = getSharedPreferences("data", 0);
-		int closeActivityNum = sharedPreferences.getInt(WHICH_HANG_SHOW, 0);
+		int closeActivityNum = sharedPreferences.getInt(WHICH_HANG_SHOW, 1);
 		// The stored value is used directly as a pager position, so it must follow the adapter's
 		// layout, where position p shows entry p-1.
 		viewPager.setCurrentItem(closeActivityNum);
@@ -312,9 +312,11 @@ public class ShowJieShiOfQianZiWen extends Activity {
 				// The ad is placed only on real pages, never on the two copies.
 				UtilAd.showSmallCustomAd(ads_layout,
 						ShowJieShiOfQianZiWen.this);
-				// Pages are built one ahead of the shown one, so the chapter of the entry before this
-				// page's is the shown page's when swiping forward.
-				head_zhang_jie.setText(ZhangJie.getZhangJieName(location - 1));
+				// Neighbouring pages are built ahead of time, so only the shown page sets the
+				// heading here; MyListener.onPageSelected updates it after each swipe.
+				if (position == viewPager.getCurrentItem()) {
+					head_zhang_jie.setText(ZhangJie.getZhangJieName(location));
+				}
 				
 				// These buttons belong to the page layout, separate from the top-bar ones hidden
 				// in onCreate; exit closes the activity with the slide-left animation.
@@ -517,6 +519,9 @@ public class ShowJieShiOfQianZiWen extends Activity {
 
 		public void onPageSelected(int arg0) { // position切换完成后，新的页面的下标。如这里从第一页切换到第二页position为1。
 			pageIndex = arg0;
+			int size = StartActivity.result_of_show.size();
+			int location = arg0 == 0 ? size - 1 : (arg0 == size + 1 ? 0 : arg0 - 1);
+			head_zhang_jie.setText(ZhangJie.getZhangJieName(location));
 
 		}
 
