@@ -221,6 +221,7 @@ public class SanZiJingLangDu extends Activity {
                 // The offset and length are needed because openFd describes a slice of the
                 // packaged file rather than a standalone file.
                 mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                fd.close();
                 mp.prepare();
                 mp.start();
             }
@@ -238,6 +239,7 @@ public class SanZiJingLangDu extends Activity {
                         AssetFileDescriptor fd = getAssets().openFd("sanzijing.mp3");
                         mp = new MediaPlayer();
                         mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                        fd.close();
                         mp.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -321,6 +323,7 @@ public class SanZiJingLangDu extends Activity {
                                         AssetFileDescriptor fd = getAssets().openFd("sanzijing.mp3");
                                         mp = new MediaPlayer();
                                         mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                                        fd.close();
                                         mp.prepare();
 
                                     } catch (IOException e) {
@@ -374,6 +377,7 @@ public class SanZiJingLangDu extends Activity {
                                 AssetFileDescriptor fd = getAssets().openFd("sanzijing.mp3");
                                 mp = new MediaPlayer();
                                 mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                                fd.close();
                                 mp.prepare();
 
                             } catch (IOException e) {
