@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -134,7 +135,9 @@ public class ErTongLeYuan extends FragmentActivity implements View.OnClickListen
 			cacheDir.mkdirs();
 			}
 		// 创建DiskLruCache实例，初始化缓存数据
-			mDiskLruCache = DiskLruCache.open(cacheDir, getAppVersion(this), 1, 10 * 1024 * 1024);
+			if (mDiskLruCache == null || mDiskLruCache.isClosed()) {
+				mDiskLruCache = DiskLruCache.open(cacheDir, getAppVersion(this), 1, 10 * 1024 * 1024);
+			}
 			}catch (IOException e) {
 			// A failed open is only logged and does not stop the screen from loading.
 			e.printStackTrace();
@@ -245,7 +248,8 @@ public class ErTongLeYuan extends FragmentActivity implements View.OnClickListen
 	
 	
 	/**
-	 * Uses the external app cache when storage is mounted or not removable, and the internal cache
+	 * Uses the external app cache when storage is mounted or not removable and that cache directory
+	 * is available, and the internal cache
 	 * otherwise, then appends uniqueName. For "thumb" the result is the chosen cache path plus a
 	 * separator plus "thumb".
 	 */
@@ -253,8 +257,8 @@ public class ErTongLeYuan extends FragmentActivity implements View.OnClickListen
 	//磁盘缓存方法
 	public File getDiskCacheDir(Context context, String uniqueName) {
 	String cachePath;
-	if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-		|| !Environment.isExternalStorageRemovable()) {
+	if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+		|| !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
 	cachePath = context.getExternalCacheDir().getPath();
 	} else {
 	cachePath = context.getCacheDir().getPath();
@@ -388,6 +392,19 @@ public class ErTongLeYuan extends FragmentActivity implements View.OnClickListen
 			break;
 		default:
 			break;
+		}
+	}
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment instanceof RenZhiFragment) {
+			renZhiFragment = (RenZhiFragment) fragment;
+		} else if (fragment instanceof GuoXueFragment) {
+			guoXueFragment = (GuoXueFragment) fragment;
+		} else if (fragment instanceof ErGeFragment) {
+			erGeFragment = (ErGeFragment) fragment;
+		} else if (fragment instanceof GuShiFragment) {
+			guShiFragment = (GuShiFragment) fragment;
 		}
 	}
 	private void clearSelection() {
