@@ -126,8 +126,8 @@ public class ErTongLeYuanNew extends FragmentActivity implements View.OnClickLis
 	// 缓存结构本地
 	public static DiskLruCache mDiskLruCache;
 	/**
-	 * Both caches are static, so they outlive this instance and are reassigned each time onCreate
-	 * runs.
+	 * Both caches are static, so they outlive this instance; the memory cache is reassigned each
+	 * time onCreate runs, and the disk cache only when none is open.
 	 */
 	public static LruCache<String, Bitmap> mMemoryCache;
 	public static String SHI_PIN_MODEL = "ShiPinModel";
@@ -147,6 +147,12 @@ public class ErTongLeYuanNew extends FragmentActivity implements View.OnClickLis
 		// Must be assigned before setTabSelection runs at the end of onCreate, or the first
 		// transaction would fail.
 		fragmentManager = getSupportFragmentManager();
+		if (savedInstanceState != null) {
+			guoXueNewFragment = (GuoXueNewFragment) fragmentManager.findFragmentByTag("guoXueNewFragment");
+			renZhiNewFragment = (RenZhiNewFragment) fragmentManager.findFragmentByTag("renZhiNewFragment");
+			erGeNewFragment = (ErGeNewFragment) fragmentManager.findFragmentByTag("erGeNewFragment");
+			liYiFragment = (LiYiFragment) fragmentManager.findFragmentByTag("liYiFragment");
+		}
 		SharedPreferences sharedPreferences = getSharedPreferences("data",
 				getApplicationContext().MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -180,8 +186,10 @@ public class ErTongLeYuanNew extends FragmentActivity implements View.OnClickLis
 			// Arguments are the directory, the app version code, one value per entry, and a 10 MiB
 			// size limit; a changed version code makes DiskLruCache discard old entries. If
 			// opening throws, the field keeps its earlier value, null on first launch.
-			mDiskLruCache = DiskLruCache.open(cacheDir, getAppVersion(this), 1,
-					10 * 1024 * 1024);
+			if (mDiskLruCache == null || mDiskLruCache.isClosed()) {
+				mDiskLruCache = DiskLruCache.open(cacheDir, getAppVersion(this), 1,
+						10 * 1024 * 1024);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -263,13 +271,13 @@ public class ErTongLeYuanNew extends FragmentActivity implements View.OnClickLis
 
 	@SuppressLint("NewApi")
 	public File getDiskCacheDir(Context context, String uniqueName) {
-		// Uses the external cache directory when storage is mounted or cannot be removed, and
-		// otherwise the internal one; the name is added as a subfolder, so "thumb" ends up in a
+		// Uses the external cache directory when storage is mounted or cannot be removed and that
+		// directory is available, and otherwise the internal one; the name is added as a subfolder, so "thumb" ends up in a
 		// "thumb" folder under that directory.
 		String cachePath;
-		if (Environment.MEDIA_MOUNTED
+		if ((Environment.MEDIA_MOUNTED
 				.equals(Environment.getExternalStorageState())
-				|| !Environment.isExternalStorageRemovable()) {
+				|| !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
 			cachePath = context.getExternalCacheDir().getPath();
 		} else {
 			cachePath = context.getCacheDir().getPath();
@@ -378,7 +386,7 @@ public class ErTongLeYuanNew extends FragmentActivity implements View.OnClickLis
 			messageText.setTextColor(Color.BLUE);
 			if (guoXueNewFragment == null) {
 				guoXueNewFragment = new GuoXueNewFragment();
-				transaction.add(com.android.mali.tangshi.R.id.content, guoXueNewFragment);
+				transaction.add(com.android.mali.tangshi.R.id.content, guoXueNewFragment, "guoXueNewFragment");
 			} else {
 				transaction.show(guoXueNewFragment);
 			}
@@ -388,7 +396,7 @@ public class ErTongLeYuanNew extends FragmentActivity implements View.OnClickLis
 			contactsText.setTextColor(Color.BLUE);
 			if (renZhiNewFragment == null) {
 				renZhiNewFragment = new RenZhiNewFragment();
-				transaction.add(com.android.mali.tangshi.R.id.content, renZhiNewFragment);
+				transaction.add(com.android.mali.tangshi.R.id.content, renZhiNewFragment, "renZhiNewFragment");
 			} else {
 				transaction.show(renZhiNewFragment);
 			}
@@ -398,7 +406,7 @@ public class ErTongLeYuanNew extends FragmentActivity implements View.OnClickLis
 			newsText.setTextColor(Color.BLUE);
 			if (erGeNewFragment == null) {
 				erGeNewFragment = new ErGeNewFragment();
-				transaction.add(com.android.mali.tangshi.R.id.content, erGeNewFragment);
+				transaction.add(com.android.mali.tangshi.R.id.content, erGeNewFragment, "erGeNewFragment");
 			} else {
 				transaction.show(erGeNewFragment);
 			}
@@ -408,7 +416,7 @@ public class ErTongLeYuanNew extends FragmentActivity implements View.OnClickLis
 			settingText.setTextColor(Color.BLUE);
 			if (liYiFragment == null) {
 				liYiFragment = new LiYiFragment();
-				transaction.add(com.android.mali.tangshi.R.id.content, liYiFragment);
+				transaction.add(com.android.mali.tangshi.R.id.content, liYiFragment, "liYiFragment");
 			} else {
 				transaction.show(liYiFragment);
 			}
