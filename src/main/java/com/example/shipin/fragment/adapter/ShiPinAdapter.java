@@ -197,7 +197,14 @@ public class ShiPinAdapter extends BaseAdapter {
 				}
 				snapshot = diskCache.get(key);
 			}
-			return snapshot == null ? null : BitmapFactory.decodeStream(snapshot.getInputStream(0));
+			if (snapshot == null) {
+				return null;
+			}
+			try {
+				return BitmapFactory.decodeStream(snapshot.getInputStream(0));
+			} finally {
+				snapshot.close();
+			}
 		} catch (IOException e) {
 			return null;
 		}
@@ -212,15 +219,18 @@ public class ShiPinAdapter extends BaseAdapter {
 
 	private static boolean download(String url, OutputStream out) {
 		try {
-			InputStream in = open(url);
+			InputStream in = null;
 			try {
+				in = open(url);
 				byte[] buffer = new byte[8192];
 				for (int n; (n = in.read(buffer)) != -1;) {
 					out.write(buffer, 0, n);
 				}
 				return true;
 			} finally {
-				in.close();
+				if (in != null) {
+					in.close();
+				}
 				out.close();
 			}
 		} catch (IOException e) {
