@@ -104,8 +104,10 @@ public class ChengYuStartActivity extends Activity{
             }
             // One value per key and a 10 * 1024 * 1024 byte cap. Passing the app version makes
             // DiskLruCache discard existing entries when the version changes. On IOException this
-            // call leaves the field unassigned.
-            mDiskLruCache = DiskLruCache.open(cacheDir, getAppVersion(this), 1, 10 * 1024 * 1024);
+            // call leaves the field unassigned. A cache still open from an earlier start is kept.
+            if (mDiskLruCache == null || mDiskLruCache.isClosed()) {
+                mDiskLruCache = DiskLruCache.open(cacheDir, getAppVersion(this), 1, 10 * 1024 * 1024);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -208,13 +210,14 @@ public class ChengYuStartActivity extends Activity{
 	}
 	
 	/**
-	 * Uses the external cache directory when storage is mounted or not removable, otherwise the
-	 * internal cache; "thumb" becomes that directory plus "/thumb". Nothing is created here.
+	 * Uses the external cache directory when storage is mounted or not removable and that directory
+	 * is available, otherwise the internal cache; "thumb" becomes that directory plus "/thumb".
+	 * Nothing is created here.
 	 */
 	public File getDiskCacheDir(Context context, String uniqueName) {
         String cachePath;
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
             cachePath = context.getExternalCacheDir().getPath();
         } else {
             cachePath = context.getCacheDir().getPath();
