@@ -219,6 +219,7 @@ public class BaiJiaXingLangDu extends Activity {
 	  		
 	  		mp = new MediaPlayer();
 	  		mp.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+	  		fileDescriptor.close();
 	  		mp.prepare();
 			mp.start();
 	  		}
@@ -236,7 +237,9 @@ public class BaiJiaXingLangDu extends Activity {
 						AssetFileDescriptor fileDescriptor = getAssets().openFd("baijiaxinglangdu.mp3");
 						mp = new MediaPlayer();
 						mp.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+						fileDescriptor.close();
 						mp.prepare();
+						player.release();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -294,7 +297,9 @@ public class BaiJiaXingLangDu extends Activity {
 												AssetFileDescriptor fileDescriptor = getAssets().openFd("baijiaxinglangdu.mp3");
 												mp = new MediaPlayer();
 												mp.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+												fileDescriptor.close();
 												mp.prepare();
+												player.release();
 											} catch (IOException e) {
 												e.printStackTrace();
 											}
@@ -344,7 +349,9 @@ public class BaiJiaXingLangDu extends Activity {
 									AssetFileDescriptor fileDescriptor = getAssets().openFd("baijiaxinglangdu.mp3");
 									mp = new MediaPlayer();
 									mp.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+									fileDescriptor.close();
 									mp.prepare();
+									player.release();
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
