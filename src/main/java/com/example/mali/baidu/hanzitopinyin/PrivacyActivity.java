@@ -40,7 +40,8 @@ public class PrivacyActivity extends Activity {
 		// WebView cache.
 		webView.getSettings().setCacheMode(2);
 		webView.getSettings().setSupportZoom(true);
-		webView.getSettings().setBuiltInZoomControls(false);
+		webView.getSettings().setBuiltInZoomControls(true);
+		webView.getSettings().setDisplayZoomControls(false);
 		
 		webView.loadUrl("file:///android_asset/privacy_policy.html");
 	}

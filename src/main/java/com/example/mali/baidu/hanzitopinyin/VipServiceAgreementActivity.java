@@ -42,7 +42,8 @@ public class VipServiceAgreementActivity extends Activity {
 		// zoom controls.
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webSettings.setSupportZoom(true);
-		webSettings.setBuiltInZoomControls(false);
+		webSettings.setBuiltInZoomControls(true);
+		webSettings.setDisplayZoomControls(false);
 		webView.loadUrl("file:///android_asset/vip_service_agreement.html");
 	}
 	/**
