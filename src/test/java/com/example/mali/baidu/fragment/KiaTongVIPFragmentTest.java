@@ -250,6 +250,12 @@ public class KiaTongVIPFragmentTest {
 
 		click(hub, R.id.button_zhu_xiao_zhang_hao_layout);
 		assertEquals("您没有登入账号！", toast());
+		// a number the backend no longer holds: the failure is told and the login stays for a retry
+		SPUtil.put(app, "hui_yuan_mobile_phone_number", "13911110003");
+		click(hub, R.id.button_zhu_xiao_zhang_hao_layout);
+		click(ShadowDialog.getLatestDialog(), R.id.btn_enter);
+		assertEquals("您的账号注销失败，请重新注销！", toast());
+		assertEquals("13911110003", SPUtil.get(app, "hui_yuan_mobile_phone_number", ""));
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		click(hub, R.id.button_zhu_xiao_zhang_hao_layout);

@@ -7,6 +7,9 @@
  */
 package com.example.mali.baidu.hanzitopinyin;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.support.v4.view.ViewPager;
@@ -115,6 +118,14 @@ public abstract class BaiJiaXingTestBase {
 		ListView list = ((ListPopupWindow) ReflectionHelpers.getField(box, "mPopup")).getListView();
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		Screens.idle(20);
+	}
+
+	/** Opens a pager's search bar and taps its close: the bar hides and the pager stays open. */
+	static void closeSearchBar(Activity pager) {
+		pager.findViewById(R.id.button_search).performClick();
+		pager.findViewById(R.id.auto_layout_close).performClick();
+		assertEquals(View.GONE, pager.findViewById(R.id.auto_layout).getVisibility());
+		assertFalse(pager.isFinishing());
 	}
 
 	/** The text of the last custom toast (GetBaiJiaXingShowData.showToast). */

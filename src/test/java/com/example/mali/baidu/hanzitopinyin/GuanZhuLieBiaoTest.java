@@ -49,6 +49,7 @@ public class GuanZhuLieBiaoTest extends BaiJiaXingTestBase {
 		ViewPager pager = screen.findViewById(R.id.viewPager);
 		assertEquals("赵", shown(pager));
 		assertEquals(View.VISIBLE, lastEpisodeTile(page(pager)).getVisibility());
+		closeSearchBar(screen);
 
 		page(pager).findViewById(R.id.guan_zhu_button).performClick();
 		assertEquals("你取消了姓氏:  赵  的关注", toast());

@@ -55,5 +55,6 @@ public class PaiXuLieBiaoTest extends BaiJiaXingTestBase {
 		search(pager, "郭");
 		settle(pages);
 		assertEquals("郭", shown(pages));
+		closeSearchBar(pager);
 	}
 }

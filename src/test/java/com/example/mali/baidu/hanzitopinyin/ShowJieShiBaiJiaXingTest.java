@@ -62,6 +62,7 @@ public class ShowJieShiBaiJiaXingTest extends BaiJiaXingTestBase {
 		settle(pager);
 		assertEquals("赵", shown(pager));
 		assertEquals(1, pager.getCurrentItem());
+		closeSearchBar(screen);
 	}
 
 	@Test

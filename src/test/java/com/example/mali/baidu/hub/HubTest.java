@@ -27,6 +27,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,6 +142,11 @@ public class HubTest {
 		assertTrue(welcome.isFinishing());
 		assertEquals(View.VISIBLE, shown(hub, R.id.content_layout));
 		assertEquals(View.INVISIBLE, shown(hub, R.id.user_layout));
+
+		// left before its time, the splash opens nothing
+		welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy().get();
+		Screens.idle(2500);
+		assertNull(shadowOf(welcome).peekNextStartedActivity());
 	}
 
 	@Test
@@ -241,6 +247,8 @@ public class HubTest {
 		Activity hub = Screens.hub();
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		((ViewGroup) hub.findViewById(R.id.tab_view)).getChildAt(1).performClick();
+		hub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(View.VISIBLE, shown(hub, R.id.user_layout));
 		hub.dispatchKeyEvent(back);
 		assertEquals(View.INVISIBLE, shown(hub, R.id.user_layout));
 		assertEquals(View.VISIBLE, shown(hub, R.id.content_layout));

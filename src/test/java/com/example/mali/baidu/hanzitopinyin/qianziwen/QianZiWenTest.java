@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.mali.baidu.hanzitopinyin.sanzijing.AboutUs;
 import com.example.mali.baidu.hanzitopinyin.sanzijing.ClassicsTestBase;
+import com.example.mali.data.prepare.qianziwen.ZhangJie;
 import com.example.mali.qianziwenyuanwen.R;
 import com.jfeinstein.jazzyviewpager.JazzyViewPager;
 
@@ -94,6 +95,11 @@ public class QianZiWenTest extends ClassicsTestBase {
 		click(dialog(), R.id.close_button);
 		assertEquals(video("千字文", 4), playing(pager));
 
+		// a step back from a chapter's second entry to its first keeps that chapter's heading
+		int first = ZhangJie.getZhangJieStart(1) + 1;
+		swipe(viewPager, first + 1);
+		swipe(viewPager, first);
+		assertEquals("第二章  上古圣王", text(pager, R.id.head_zhang_jie));
 		click(pager, R.id.close_activity);
 		assertTrue(pager.isFinishing());
 	}
