@@ -377,14 +377,12 @@ public class ShowJieShiOfDiZiGui extends Activity {
 				// 显示广告结束
 
 				// 更改左上角的标题
-				int now_position = location - 2;
+				int now_position = position == ShowJieShiOfDiZiGui.this.viewPager.getCurrentItem() ? location : -1;
 
 				System.out.println("现在的 now_position = " + now_position);
 
-				// now_position is location minus 2, so position 1 gives -2 and keeps the current
-				// title, position 2 gives 0 (总叙) and position 5 gives 6 (first chapter). The title
-				// follows the page built last, and ViewPager also builds neighbouring pages ahead
-				// of the visible one.
+				// Neighbouring pages are built ahead of time, so only the shown page sets the title
+				// here (-1 keeps it); MyListener.onPageSelected updates it after each swipe.
 				if (now_position >= 0 && now_position <= 3) {
 					ShowJieShiOfDiZiGui.this.head_zhang_jie.setText("总   叙");
 				}
@@ -634,9 +632,12 @@ public class ShowJieShiOfDiZiGui extends Activity {
 
 		@Override
 		public void onPageSelected(int position) {
-			// Only records the index; the jump waits for the idle state so it does not cut into
-			// the running swipe animation.
+			// Records the index; the jump waits for the idle state so it does not cut into the
+			// running swipe animation. A middle page's title follows it at once.
 			ShowJieShiOfDiZiGui.this.pageIndex = position;
+			if (position > 0 && position <= ShowJieShiOfDiZiGui.this.xin_jing_yuan_wen.size() / 2) {
+				ShowJieShiOfDiZiGui.this.head_zhang_jie.setText(DiZiGuiData.getZhangJieName(position * 2 - 2));
+			}
 		}
 	}
 }

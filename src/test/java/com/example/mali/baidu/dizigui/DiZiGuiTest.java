@@ -102,6 +102,10 @@ public class DiZiGuiTest extends ClassicsTestBase {
 		click(dialog(), R.id.close_button);
 
 		checkLinksAndEpisodes(pager, page, new String[] { "弟子规", "孙子兵法" }, "弟子规", "总叙");
+		// a step back from a chapter's second page to its first keeps that chapter's title
+		swipe(viewPager, 4);
+		swipe(viewPager, 3);
+		assertEquals("第一章  入则孝", text(pager, R.id.head_zhang_jie));
 		click(pager, R.id.close_activity);
 		assertTrue(pager.isFinishing());
 		back(Screens.start(ShowJieShiOfDiZiGui.class));
