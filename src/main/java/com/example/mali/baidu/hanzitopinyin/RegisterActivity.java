@@ -91,6 +91,7 @@ public class RegisterActivity extends Activity {
     Toast mToast;
     private Handler handler;
     private EventHandler eventHandler;
+    private CountDownTimer timer;
     private String currentPrefix;
 
     private Dialog mWeiboDialog;
@@ -344,7 +345,7 @@ public class RegisterActivity extends Activity {
                             // Counts down 60000 ms in 1000 ms ticks, keeping the button disabled;
                             // the label uses integer seconds, so with 42300 ms left it reads
                             // 重新发送(42). onFinish re-enables the button and restores its text.
-                            CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                            timer = new CountDownTimer(60000, 1000) {
                                 @SuppressLint("DefaultLocale")
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -662,6 +663,9 @@ public class RegisterActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(timer != null){
+            timer.cancel();
+        }
         // Unregistering stops SMSSDK from calling back into an activity that no longer exists.
         SMSSDK.unregisterEventHandler(eventHandler);
     }

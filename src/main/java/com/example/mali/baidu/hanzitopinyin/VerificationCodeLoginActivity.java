@@ -93,6 +93,7 @@ public class VerificationCodeLoginActivity extends Activity {
      */
     private String currentPrefix;
     private EventHandler eventHandler;
+    private CountDownTimer timer;
     private Dialog mWeiboDialog;//进度控件
     Toast mToast;
 
@@ -132,7 +133,7 @@ public class VerificationCodeLoginActivity extends Activity {
 				}
 				
 				  //倒数60秒
-				   CountDownTimer timer = new CountDownTimer(60000,1000) {
+				   timer = new CountDownTimer(60000,1000) {
 					@SuppressLint("DefaultLocale")
 					@Override
 				       public void onTick(long millisUntilFinished) {
@@ -648,6 +649,9 @@ public class VerificationCodeLoginActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 		// Unregisters the handler registered in initMobSMSListener so SMSSDK stops delivering
 		// events to this activity.
 		SMSSDK.unregisterEventHandler(eventHandler);
