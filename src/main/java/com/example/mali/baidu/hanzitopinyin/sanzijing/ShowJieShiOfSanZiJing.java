@@ -121,9 +121,8 @@ public class ShowJieShiOfSanZiJing extends Activity {
 			SharedPreferences mySharedPreferences = getSharedPreferences("data",
 					Activity.MODE_PRIVATE);
 
-			// Reopens the saved page. With no saved value this is page 0, the leading copy of the
-			// last entry.
-			viewPager.setCurrentItem(mySharedPreferences.getInt(WHICH_HANG_SHOW, 0));
+			// Reopens the saved page. With no saved value this is page 1, the first entry.
+			viewPager.setCurrentItem(mySharedPreferences.getInt(WHICH_HANG_SHOW, 1));
 
 		}
 		{
