@@ -9,6 +9,7 @@
 package com.example.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -76,9 +77,9 @@ public class DiZiGuiFragment extends Fragment {
 			
 			@Override
 			public void onClick(View v) {
-				// Mode 0 is the private mode. The kind value is committed synchronously, so it is
-				// saved before ErTongLeYuanNew is started.
-				SharedPreferences.Editor edit = activity.getSharedPreferences("data", 0).edit();
+				// The kind value is committed synchronously, so it is saved before ErTongLeYuanNew is
+				// started.
+				SharedPreferences.Editor edit = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 				edit.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, 13);
 				edit.commit();
 				Intent intent = new Intent(activity,ErTongLeYuanNew.class);
@@ -185,7 +186,7 @@ public class DiZiGuiFragment extends Fragment {
 		ImageButton  close_image=(ImageButton)view.findViewById(R.id.close_image);
 		bt_check.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				SharedPreferences sp = activity.getSharedPreferences("data", 0);
+				SharedPreferences sp = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
 				// Re-read on every tap, so repeated taps alternate. A missing key counts as 0, the
 				// first tap writes 1 and shows notcheck_cycd, and the next tap writes 0 and shows
 				// check_cycd.
@@ -193,13 +194,13 @@ public class DiZiGuiFragment extends Fragment {
 				if (whether_warning==1) {
 					bt_check.setBackgroundResource(R.drawable.check_cycd);
 					Util.showToast("您关闭了流量消耗提醒！", activity);
-					Editor e = activity.getSharedPreferences("data", 0).edit();
+					Editor e = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 					e.putInt("warningWhetherOpen", 0);
 					e.commit();
 				}else {
 					bt_check.setBackgroundResource(R.drawable.notcheck_cycd);
 					Util.showToast("您打开了流量消耗提醒！", activity);;
-					Editor e = activity.getSharedPreferences("data", 0).edit();
+					Editor e = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 					e.putInt("warningWhetherOpen", 1);
 					e.commit();
 				}
@@ -219,7 +220,7 @@ public class DiZiGuiFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				Editor e = activity.getSharedPreferences("data", 0).edit();
+				Editor e = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 				// Saved as position+1, so position 0 becomes 1. commit() writes synchronously
 				// before VideoViewDemo is started.
 				e.putInt("whichShiPinSelect", position+1);

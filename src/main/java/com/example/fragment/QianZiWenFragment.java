@@ -8,6 +8,7 @@
 package com.example.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -63,7 +64,7 @@ public class QianZiWenFragment extends Fragment {
 			
 			@Override
 			public void onClick(View v) {
-				SharedPreferences.Editor edit = activity.getSharedPreferences("data", 0).edit();
+				SharedPreferences.Editor edit = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 				// Both header shortcuts write the same WHICH_KIND_SHI_PIN key and open the same
 				// activity. Only the stored number differs, so it must be committed before the
 				// launch.
@@ -82,7 +83,7 @@ public class QianZiWenFragment extends Fragment {
 			public void onClick(View v) {
 				// Like the left shortcut, this commits synchronously, so the value is on disk when
 				// ErTongLeYuanNew starts.
-				SharedPreferences.Editor edit = activity.getSharedPreferences("data", 0).edit();
+				SharedPreferences.Editor edit = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 				edit.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, 14);//宝宝好习惯
 				edit.commit();
 				Intent intent = new Intent(activity,ErTongLeYuanNew.class);
@@ -188,7 +189,7 @@ public class QianZiWenFragment extends Fragment {
 		ImageButton  close_image=(ImageButton)view.findViewById(R.id.close_image);
 		bt_check.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				SharedPreferences sp = activity.getSharedPreferences("data", 0);
+				SharedPreferences sp = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
 				// The stored flag is read fresh on each tap, and a missing key defaults to 0. A
 				// value of 1 is flipped to 0 with the check_cycd background; any other value is
 				// flipped to 1 with notcheck_cycd.
@@ -196,13 +197,13 @@ public class QianZiWenFragment extends Fragment {
 				if (whether_warning==1) {
 					bt_check.setBackgroundResource(R.drawable.check_cycd);
 					Util.showToast("您关闭了流量消耗提醒！", activity);
-					Editor e = activity.getSharedPreferences("data", 0).edit();
+					Editor e = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 					e.putInt("warningWhetherOpen", 0);
 					e.commit();
 				}else {
 					bt_check.setBackgroundResource(R.drawable.notcheck_cycd);
 					Util.showToast("您打开了流量消耗提醒！", activity);;
-					Editor e = activity.getSharedPreferences("data", 0).edit();
+					Editor e = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 					e.putInt("warningWhetherOpen", 1);
 					e.commit();
 				}
@@ -222,7 +223,7 @@ public class QianZiWenFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				Editor e = activity.getSharedPreferences("data", 0).edit();
+				Editor e = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 				// Stores position+1, so the third row, position 2, is saved as 3. commit()
 				// finishes writing before VideoViewDemo is launched.
 				e.putInt("whichShiPinSelect", position+1);

@@ -304,7 +304,7 @@ public class Main extends BaseActivity {
 					
 					
 					
-					SharedPreferences.Editor et = getSharedPreferences("data", 0).edit();
+					SharedPreferences.Editor et = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 						et.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, 13);
 					et.commit();
 					
@@ -324,7 +324,7 @@ public class Main extends BaseActivity {
 					
 					
 					
-					SharedPreferences.Editor et = getSharedPreferences("data", 0).edit();
+					SharedPreferences.Editor et = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 						et.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, 3);
 					et.commit();
 					

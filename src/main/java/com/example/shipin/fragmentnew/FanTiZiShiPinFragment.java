@@ -11,6 +11,7 @@
 package com.example.shipin.fragmentnew;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -185,21 +186,21 @@ public class FanTiZiShiPinFragment extends Fragment {
 			public void onClick(View v) {
 				// Reads the flag with 0 as the default, so a missing key counts as 0 and the first
 				// tap stores 1.
-				int whether_warning = activity.getSharedPreferences("data", 0).getInt(
+				int whether_warning = activity.getSharedPreferences("data", Context.MODE_PRIVATE).getInt(
 						"warningWhetherOpen", 0);
 				// Each tap flips the stored flag between 1 and 0 and switches the button drawable
 				// to match the new value.
 				if (whether_warning == 1) {
 					bt_check.setBackgroundResource(R.drawable.check_shipin);
 					Util.showToast("您关闭了流量消耗提醒！", activity);
-					SharedPreferences.Editor editor = activity.getSharedPreferences("data", 0).edit();
+					SharedPreferences.Editor editor = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 					editor.putInt("warningWhetherOpen", 0);
 					// commit writes synchronously, so the next tap reads the value just written.
 					editor.commit();
 				} else {
 					bt_check.setBackgroundResource(R.drawable.notcheck_shipin);
 					Util.showToast("您打开了流量消耗提醒！", activity);
-					SharedPreferences.Editor editor = activity.getSharedPreferences("data", 0).edit();
+					SharedPreferences.Editor editor = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 					editor.putInt("warningWhetherOpen", 1);
 					editor.commit();
 				}
@@ -224,7 +225,7 @@ public class FanTiZiShiPinFragment extends Fragment {
 			public void onClick(View v) {
 				dialog.dismiss();
 				
-				SharedPreferences.Editor editor = activity.getSharedPreferences("data", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 				// Example: choosing the first row (position 0) stores 1. The commit completes
 				// before startActivity, so the value is already saved when VideoViewDemo starts.
 				editor.putInt("whichShiPinSelect", position+1);

@@ -10,6 +10,7 @@
 package com.example.shipin.fragmentnew;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -182,21 +183,21 @@ public class JiaoYuBaikeFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				// A missing key reads as 0, which the else branch turns into 1 on the first tap.
-				int whether_warning = activity.getSharedPreferences("data", 0).getInt(
+				int whether_warning = activity.getSharedPreferences("data", Context.MODE_PRIVATE).getInt(
 						"warningWhetherOpen", 0);
 				// Toggles the saved flag: a stored 1 becomes 0, anything else becomes 1, and the
 				// drawable changes with it.
 				if (whether_warning == 1) {
 					bt_check.setBackgroundResource(R.drawable.check_shipin);
 					Util.showToast("您关闭了流量消耗提醒！", activity);
-					SharedPreferences.Editor editor = activity.getSharedPreferences("data", 0).edit();
+					SharedPreferences.Editor editor = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 					editor.putInt("warningWhetherOpen", 0);
 					// commit is synchronous, so repeated taps alternate reliably.
 					editor.commit();
 				} else {
 					bt_check.setBackgroundResource(R.drawable.notcheck_shipin);
 					Util.showToast("您打开了流量消耗提醒！", activity);
-					SharedPreferences.Editor editor = activity.getSharedPreferences("data", 0).edit();
+					SharedPreferences.Editor editor = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 					editor.putInt("warningWhetherOpen", 1);
 					editor.commit();
 				}
@@ -221,7 +222,7 @@ public class JiaoYuBaikeFragment extends Fragment {
 			public void onClick(View v) {
 				dialog.dismiss();
 				
-				SharedPreferences.Editor editor = activity.getSharedPreferences("data", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 				// Example: row at position 4 is saved as 5. It is committed before startActivity,
 				// so the write finishes before VideoViewDemo is launched.
 				editor.putInt("whichShiPinSelect", position+1);

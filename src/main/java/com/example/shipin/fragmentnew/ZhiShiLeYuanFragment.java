@@ -9,6 +9,7 @@
 package com.example.shipin.fragmentnew;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -155,21 +156,21 @@ public class ZhiShiLeYuanFragment extends Fragment{
 			public void onClick(View v) {
 				// The flag is re-read on every tap, so the button acts as a toggle. A missing key
 				// reads as 0, so the first tap writes 1 and the next writes 0.
-				SharedPreferences sharedPreferences = activity.getSharedPreferences("data", 0);
+				SharedPreferences sharedPreferences = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
 				int whether_warning = sharedPreferences.getInt("warningWhetherOpen", 0);
 				if(whether_warning == 1){
 					// When the stored flag was 1, this branch shows the check drawable and writes
 					// 0; the else branch shows the unchecked drawable and writes 1.
 					bt_check.setBackgroundResource(R.drawable.check_shipin);
 					Util.showToast("您关闭了流量消耗提醒！", activity);
-					sharedPreferences = activity.getSharedPreferences("data", 0);
+					sharedPreferences = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sharedPreferences.edit();
 					editor.putInt("warningWhetherOpen", 0);
 					editor.commit();
 				}else{
 					bt_check.setBackgroundResource(R.drawable.notcheck_shipin);
 					Util.showToast("您打开了流量消耗提醒！", activity);
-					sharedPreferences = activity.getSharedPreferences("data", 0);
+					sharedPreferences = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sharedPreferences.edit();
 					editor.putInt("warningWhetherOpen", 1);
 					editor.commit();
@@ -189,7 +190,7 @@ public class ZhiShiLeYuanFragment extends Fragment{
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				SharedPreferences	 share = activity.getSharedPreferences("data", 0);
+				SharedPreferences	 share = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = share.edit();
 				// Stores the one-based position: position 0 becomes 1, matching the one-based
 				// numbering makeData uses for image names.

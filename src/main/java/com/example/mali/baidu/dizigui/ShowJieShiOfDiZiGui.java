@@ -108,7 +108,7 @@ public class ShowJieShiOfDiZiGui extends Activity {
 		// The saved line index starts at 0 while page 0 is the wrap-around copy of the last pair,
 		// hence the +1; e.g. a saved 0 opens page 1 with keys "1" and "2".
 		this.viewPager.setCurrentItem(
-				this.getSharedPreferences("data", 0)
+				this.getSharedPreferences("data", Context.MODE_PRIVATE)
 						.getInt(WHICH_HANG_SHOW, 0) + 1);
 
 		this.findViewById(R.id.exit_app).setVisibility(View.INVISIBLE);// 这几个按钮都不显示.
@@ -133,7 +133,7 @@ public class ShowJieShiOfDiZiGui extends Activity {
 			}
 		});
 
-		SharedPreferences share = this.getSharedPreferences("data", 0);
+		SharedPreferences share = this.getSharedPreferences("data", Context.MODE_PRIVATE);
 
 		int whether_first_open = share.getInt(WHETHER_FIRST_OPEN_DZG_JIE_SHI, 0);
 		// Shows the dialog once, then stores 1 with commit so later visits skip it; the helper
@@ -142,7 +142,7 @@ public class ShowJieShiOfDiZiGui extends Activity {
 
 			ShowJieShiOfDiZiGui.this.showHowToUse();
 
-			SharedPreferences.Editor editor = this.getSharedPreferences("data", 0).edit();
+			SharedPreferences.Editor editor = this.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 			editor.putInt(WHETHER_FIRST_OPEN_DZG_JIE_SHI, 1);
 			editor.commit();
 		}
@@ -471,7 +471,7 @@ public class ShowJieShiOfDiZiGui extends Activity {
 						// Stores the category number in the shared "data" preferences and commits
 						// it before the target activity starts.
 						SharedPreferences.Editor editor = ShowJieShiOfDiZiGui.this
-								.getSharedPreferences("data", 0).edit();
+								.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 						editor.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN,
 								TiaoZhuanSHiPinData.tiao_zhuan_lei_xing_number_array[left_number]);
 						editor.commit();
@@ -490,7 +490,7 @@ public class ShowJieShiOfDiZiGui extends Activity {
 					@Override
 					public void onClick(View arg0) {// 跳转到 右边 的 分类 视频分类 编号
 						SharedPreferences.Editor editor = ShowJieShiOfDiZiGui.this
-								.getSharedPreferences("data", 0).edit();
+								.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 						editor.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN,
 								TiaoZhuanSHiPinData.tiao_zhuan_lei_xing_number_array[right_number]);
 						editor.commit();

@@ -99,9 +99,8 @@ private GridView gview;
                 // value 3 is saved.
                 String number_string=(String) xint_to_number_guan_zhu.get( tv03.getText().toString());
                 int xing_number= Integer.parseInt(number_string);
-                // Mode 0 is private mode. commit writes synchronously, so the index is stored
-                // before startActivity runs.
-                SharedPreferences.Editor editor=getSharedPreferences("data", 0).edit();
+                // commit writes synchronously, so the index is stored before startActivity runs.
+                SharedPreferences.Editor editor=getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                 editor.putInt("whichXingSelectGuanZhu", xing_number);
                 editor.commit();
                 Intent it01=new Intent(GuanZhuLieBiao.this, ShowJieShiBaiJiaXingGuanZhu.class);
@@ -196,7 +195,7 @@ if(data_list.size()==0)no_attention_prompt.setVisibility(View.VISIBLE);
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 int xing_total=map_xing_guan_zhu.size();
-SharedPreferences.Editor editor=getSharedPreferences("data", 0).edit();
+SharedPreferences.Editor editor=getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                 // The grid position is stored directly as the surname index. This matches because
                 // row i was built from map key ""+i.
                 editor.putInt("whichXingSelectGuanZhu", position);

@@ -174,12 +174,12 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 		});
 		
 		/*显示使用说明*/
-		int whether_first_open = getSharedPreferences("data", 0).getInt(WHETHER_FIRST_OPEN_DZG_JIE_SHI, 0);
+		int whether_first_open = getSharedPreferences("data", Context.MODE_PRIVATE).getInt(WHETHER_FIRST_OPEN_DZG_JIE_SHI, 0);
 		// The key defaults to 0, so help appears only on the very first open. Writing 1 with
 		// commit stores the flag synchronously, so it is not shown again.
 		if (whether_first_open == 0) {
 			showHowToUse();
-			Editor edit = getSharedPreferences("data", 0).edit();
+			Editor edit = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 			edit.putInt(WHETHER_FIRST_OPEN_DZG_JIE_SHI, 1);
 			edit.commit();
 		}
@@ -289,7 +289,7 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 			viewPager.setOnPageChangeListener(null);
 		}
 	
-		int current_xing = getSharedPreferences("data", 0).getInt(WHICH_XING_SELECT_GUAN_ZHU, 0);
+		int current_xing = getSharedPreferences("data", Context.MODE_PRIVATE).getInt(WHICH_XING_SELECT_GUAN_ZHU, 0);
 		viewPager.setCurrentItem(current_xing+(GuanZhuLieBiao.map_xing_guan_zhu.size()>2 ? 1 : 0));
 	}
 	
@@ -554,7 +554,7 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 				public void onClick(View v) {
 					// The video kind is committed under ErTongLeYuanNew.WHICH_KIND_SHI_PIN before
 					// startActivity, so it is stored before the chosen activity starts.
-					Editor edit = getSharedPreferences("data", 0).edit();
+					Editor edit = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 					edit.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, TiaoZhuanSHiPinData.tiao_zhuan_lei_xing_number_array[left_number]);
 					edit.commit();
 					
@@ -567,7 +567,7 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity {
 				
 				@Override
 				public void onClick(View v) {
-					Editor edit = getSharedPreferences("data", 0).edit();
+					Editor edit = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 					edit.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN, TiaoZhuanSHiPinData.tiao_zhuan_lei_xing_number_array[right_number]);
 					edit.commit();
 					

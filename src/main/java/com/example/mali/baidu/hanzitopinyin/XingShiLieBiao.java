@@ -99,7 +99,7 @@ public class XingShiLieBiao extends Activity {
                 /**
                  * 将数据写入SharedPreferences里面，begin
                  */
-                SharedPreferences sp = getSharedPreferences("data", 0);
+                SharedPreferences sp = getSharedPreferences("data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putInt("whichXingSelect", xing_number);
                 editor.commit();
@@ -223,7 +223,7 @@ public class XingShiLieBiao extends Activity {
                 /**
                  * 将数据写入SharedPreferences里面，begin
                  */
-                SharedPreferences sp = getSharedPreferences("data", 0);
+                SharedPreferences sp = getSharedPreferences("data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 // arg2 is the grid position. It equals the map_xing key index because getData adds
                 // the rows in key order 0, 1, 2, and so on, so this stores the same value as the

@@ -11,6 +11,7 @@ package com.example.mali.baidu.hanzitopinyin.qianziwen;
 import com.example.shipin.view.MyDialog;
 import android.app.Activity;
 import android.app.LocalActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -101,9 +102,9 @@ public class ShowJieShiOfQianZiWen extends Activity {
 
 		viewPager.setOnPageChangeListener(new MyListener());
 
-		// Mode 0 is Context.MODE_PRIVATE; the same "data" file is also written by the first-run
-		// flag and the video cross-link clicks below.
-		SharedPreferences sharedPreferences = getSharedPreferences("data", 0);
+		// The same "data" file is also written by the first-run flag and the video cross-link
+		// clicks below.
+		SharedPreferences sharedPreferences = getSharedPreferences("data", Context.MODE_PRIVATE);
 		int closeActivityNum = sharedPreferences.getInt(WHICH_HANG_SHOW, 1);
 		// The stored value is used directly as a pager position, so it must follow the adapter's
 		// layout, where position p shows entry p-1.
@@ -133,7 +134,7 @@ public class ShowJieShiOfQianZiWen extends Activity {
 				WHETHER_FIRST_OPEN_DZG_JIE_SHI, 0);
 		if (whether_first_open == 0) {
 			showHowToUse();
-			Editor editor = getSharedPreferences("data", 0).edit();
+			Editor editor = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 			editor.putInt(WHETHER_FIRST_OPEN_DZG_JIE_SHI, 1);
 			editor.commit();
 		}
@@ -368,7 +369,7 @@ public class ShowJieShiOfQianZiWen extends Activity {
 								// ErTongLeYuanNew.WHICH_KIND_SHI_PIN before starting the target
 								// class at the same index. commit() writes synchronously, so the
 								// value is saved before the new activity starts.
-								Editor edit = getSharedPreferences("data", 0).edit();
+								Editor edit = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 								edit.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN,TiaoZhuanSHiPinData.tiao_zhuan_lei_xing_number_array[left_number]);
 								edit.commit();
 								Intent intent = new Intent(ShowJieShiOfQianZiWen.this,
@@ -383,7 +384,7 @@ public class ShowJieShiOfQianZiWen extends Activity {
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View arg0) {
-								Editor edit = getSharedPreferences("data", 0).edit();
+								Editor edit = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 								edit.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN,TiaoZhuanSHiPinData.tiao_zhuan_lei_xing_number_array[right_number]);
 								edit.commit();
 						            Intent intent = new Intent(ShowJieShiOfQianZiWen.this,

@@ -197,7 +197,7 @@ public class StartActivity extends AppCompatActivity  {
     public void goToShowPage(int whichZhangJie) {
 
         int whichModeToChange = 0;
-        SharedPreferences prefs = getSharedPreferences("data", 0);
+        SharedPreferences prefs = getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedata = prefs.edit();
         sharedata.putInt("whichZhangJie", whichZhangJie);
         sharedata.putInt("whichModeToChange", whichModeToChange);
