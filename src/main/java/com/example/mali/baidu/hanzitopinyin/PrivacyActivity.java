@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -36,9 +37,8 @@ public class PrivacyActivity extends Activity {
 		// behind show through the page's empty areas.
 		webView.getBackground().setAlpha(0);
 		
-		// 2 is WebSettings.LOAD_NO_CACHE, so the asset is always read fresh rather than from the
-		// WebView cache.
-		webView.getSettings().setCacheMode(2);
+		// The asset is always read fresh rather than from the WebView cache.
+		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setDisplayZoomControls(false);

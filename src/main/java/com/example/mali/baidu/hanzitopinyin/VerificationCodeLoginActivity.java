@@ -268,7 +268,7 @@ public class VerificationCodeLoginActivity extends Activity {
 			// runOnUiThread. event and result are compared against the SDK's own values.
 			@Override
 			public void afterEvent(final int event, final int result, final Object data) {
-				if (event == 3) {// 提交验证码，判断验证码是否正确
+				if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {// 提交验证码，判断验证码是否正确
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -286,7 +286,7 @@ public class VerificationCodeLoginActivity extends Activity {
 						}
 					});
 					
-				} else if (event == 2 || event == 8) {  // 获取验证码（短信或语音）
+				} else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE || event == 8) {  // 获取验证码（短信或语音）
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
