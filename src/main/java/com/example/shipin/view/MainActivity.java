@@ -112,11 +112,11 @@ public class MainActivity extends Activity{
 		button.setText("  "+"确定退出程序?");
 		
 		Button button_short = (Button)view.findViewById(com.android.mali.tangshi.R.id.shuo_ming_second);
-		// 8 is the value of View.GONE, so this button takes no space in the dialog.
-		button_short.setVisibility(8);
+		// Gone, so this button takes no space in the dialog.
+		button_short.setVisibility(View.GONE);
 		
 		Button button_spanish = (Button)view.findViewById(com.android.mali.tangshi.R.id.secong_star);
-		button_spanish.setVisibility(8);
+		button_spanish.setVisibility(View.GONE);
 		  
 		ImageButton close_image = (ImageButton)view.findViewById(com.android.mali.tangshi.R.id.close_image);
 		close_image.setOnClickListener(new View.OnClickListener() {
