@@ -269,7 +269,6 @@ public class BaiJiaXingLangDu extends Activity {
 							
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								String s = items[which];
 							 	   // Entry which maps to key which + 1; for example the sixth
 							 	   // entry (which = 5) seeks to the mark stored under "6".
 							 	   int time_zhou_index = Integer.valueOf(""+play_time_zhou.get(""+(which+1)));

@@ -260,7 +260,6 @@ public class RegisterActivity extends Activity {
                                 ShowToast("验证成功");
                                 @SuppressWarnings("unchecked")
                                 HashMap<String, Object> phoneMap = (HashMap<String, Object>) data;
-                                String country = (String) phoneMap.get("country");
                                 String phone = (String) phoneMap.get("phone");
                                 //增加一个用户
                                 addUser(phone);

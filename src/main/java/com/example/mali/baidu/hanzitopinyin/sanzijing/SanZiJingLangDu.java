@@ -272,7 +272,6 @@ public class SanZiJingLangDu extends Activity {
                 builder.setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
-                        String s = items[which];
 
                         int time;
                         // Seek target: the last item uses the fixed 901060, the first uses 20200,
