@@ -272,8 +272,8 @@ public class ErTongLeYuanNew extends FragmentActivity implements View.OnClickLis
 	@SuppressLint("NewApi")
 	public File getDiskCacheDir(Context context, String uniqueName) {
 		// Uses the external cache directory when storage is mounted or cannot be removed and that
-		// directory is available, and otherwise the internal one; the name is added as a subfolder, so "thumb" ends up in a
-		// "thumb" folder under that directory.
+		// directory is available, and otherwise the internal one; the name is added as a subfolder,
+		// so "thumb" ends up in a "thumb" folder under that directory.
 		String cachePath;
 		if ((Environment.MEDIA_MOUNTED
 				.equals(Environment.getExternalStorageState())
