@@ -421,6 +421,8 @@ public class PoemBrowserTest {
 	@Test
 	public void backOrTheLogoLeaves() throws Exception {
 		Main main = main();
+		// other keys, such as volume, are left to the system
+		assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(main.isFinishing());
 		main = main();

@@ -125,8 +125,8 @@ public class Main extends BaseActivity {
 	Comparator cmp;
 
 	/**
-	 * Always returns true, so every key press is reported as consumed; the back key on key-down
-	 * only triggers UtilAd.showBackAd and never reaches the default finish behaviour.
+	 * The back key on key-down only triggers UtilAd.showBackAd and is consumed, so it never reaches
+	 * the default finish behaviour; every other key goes to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -136,9 +136,10 @@ public class Main extends BaseActivity {
 
 			UtilAd.showBackAd(Main.this);
 			System.out.println("chaping运行了");
+			return true;
 		}
 
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
