@@ -588,10 +588,11 @@ protected void onPause() {
 protected void onDestroy() {
 	super.onDestroy();
 	// Removing pending polls stops the handler loop, which would otherwise keep re-posting and
-	// reading mp after the screen closes; the player is then stopped.
+	// reading mp after the screen closes; the player is then stopped and released.
 	mHandler.removeMessages(MSG_CHANGE_PHOTO);
 	if(mp != null){
 		mp.stop();
+		mp.release();
 	}
 	
 }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import testutil.Screens;
@@ -66,8 +67,10 @@ public class BaiJiaXingLangDuTest extends BaiJiaXingTestBase {
 		assertEquals("朗 读 中", text(langDu, HEAD));
 		assertTrue(player(langDu).isPlaying());
 
+		MediaPlayer finished = player(langDu);
 		Screens.idle(LANG_DU_MS);
 		assertEquals("朗 读 结 束", text(langDu, HEAD));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(finished).getState());
 		assertEquals("百家姓终", line(langDu));
 		langDu.findViewById(R.id.play_pause).performClick();
 		assertEquals("朗 读 中", text(langDu, HEAD));
@@ -158,5 +161,10 @@ public class BaiJiaXingLangDuTest extends BaiJiaXingTestBase {
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(langDu);
 		assertEquals(ask, ShadowDialog.getLatestDialog());
 		assertNull(Screens.nextIntent(langDu));
+
+		// closing the screen releases the player
+		MediaPlayer player = player(langDu);
+		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(langDu);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 }
